@@ -1,0 +1,955 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import ash.fdgb.qgt.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.colorpicker.lib.ColorPicker;
+import com.vilyever.drawingview.DrawingView;
+import com.vilyever.drawingview.brush.drawing.CircleBrush;
+import com.vilyever.drawingview.brush.drawing.EllipseBrush;
+import com.vilyever.drawingview.brush.drawing.IsoscelesTriangleBrush;
+import com.vilyever.drawingview.brush.drawing.LineBrush;
+import com.vilyever.drawingview.brush.drawing.PenBrush;
+import com.vilyever.drawingview.brush.drawing.RectangleBrush;
+import com.vilyever.drawingview.brush.drawing.RightAngledTriangleBrush;
+import com.vilyever.drawingview.brush.drawing.RoundedRectangleBrush;
+import com.vilyever.drawingview.db.DrawRecord;
+import com.vilyever.drawingview.db.DrawRecordDbUtil;
+
+import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.adapter.MyColorAdapter;
+import flc.ast.adapter.MyShapeAdapter;
+import flc.ast.adapter.MyWellAdapter;
+import flc.ast.bean.ColorBean;
+import flc.ast.bean.MyDrawBean;
+import flc.ast.bean.MyShapeBean;
+import flc.ast.bean.MyWellBean;
+import flc.ast.databinding.ActivityDrawBoardBinding;
+
+import typeref.TypeRef;
+
+import util.ColorHexUtil;
+import util.JsonUtil;
+import util.BitmapFileUtil;
+import util.StorageDirUtil;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.SPUtil;
+
+public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
+
+    public static int TempImg = -1;
+    public static MyDrawBean drawBean;
+    private MyShapeAdapter shapeAdapter;
+    private MyColorAdapter textCAdapter;
+
+    private MyWellAdapter wellAdapter;
+    private MyColorAdapter wellCAdapter;
+
+    private PenBrush penBrush;
+    private int paintWidth = 15;
+    private int eraserWidth = 15;
+
+    private int shapePos = 0;
+    private int textPos = 1;
+    private int wellBPos = 0;
+    private int wellCPos = 0;
+
+    private ColorPicker mColorPicker;
+    private Dialog myTipDialog;
+    private Dialog myClearDialog;
+    private Dialog myCopyDialog;
+    private int xDelta;
+    private int yDelta;
+    private static final int CLICK_THRESHOLD = 10;
+    private ImageView ivCopyImg;
+    private int styleColor = 0;
+    private String DrawWell = "";
+
+    private int savedStepCount = 0;
+
+    public static void onColorPicked(DrawBoardActivity activity, int color) {
+        activity.applyColor(color);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_draw_board;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+
+        mDataBinding.C.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+
+        //画笔
+        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.n.setOnClickListener(this);
+        mDataBinding.m.setOnClickListener(this);
+        mDataBinding.o.setOnClickListener(this);
+
+        //颜色
+        mDataBinding.z.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        textCAdapter = new MyColorAdapter();
+        mDataBinding.z.setAdapter(textCAdapter);
+        textCAdapter.setOnItemClickListener(this);
+
+        //形状
+        mDataBinding.y.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        shapeAdapter = new MyShapeAdapter();
+        mDataBinding.y.setAdapter(shapeAdapter);
+        shapeAdapter.setOnItemClickListener(this);
+
+        //样式颜色
+
+        mDataBinding.A.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        wellCAdapter = new MyColorAdapter();
+        mDataBinding.A.setAdapter(wellCAdapter);
+        wellCAdapter.setOnItemClickListener(this);
+
+        //背景
+
+        mDataBinding.B.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        wellAdapter = new MyWellAdapter();
+        mDataBinding.B.setAdapter(wellAdapter);
+        wellAdapter.setOnItemClickListener(this);
+
+        showColorPicker();
+
+        TipDialog();
+
+        ClearDialog();
+
+        CopyDialog();
+
+        mDataBinding.b.setOnTouchListener(MoreImg);
+
+
+    }
+
+    private boolean hasNewDrawingAfterSave() {
+        return mDataBinding.c.getDrawingData().getStepsToDraw().size() > savedStepCount;
+    }
+
+    private int loadCheckpointStepCount() {
+        return getSharedPreferences("drawing_prefs", MODE_PRIVATE).getInt("Step_count", 0);
+    }
+
+    private void saveCheckpointStepCount(int count) {
+        getSharedPreferences("drawing_prefs", MODE_PRIVATE).edit().putInt("Step_count", count).apply();
+    }
+
+    @Override
+    public void initData() {
+
+        // Opening a saved drawing takes its template image and background from the bean, then
+        // records the loaded step count as the checkpoint. That way the loaded steps count as
+        // already saved and cannot be undone.
+        if (drawBean != null) {
+            TempImg = drawBean.position;
+            DrawWell = drawBean.title;
+            mDataBinding.c.refreshWithDrawingData(drawBean.getDrawRecord().getDrawingData());
+            // DrawWell holds a drawable resource id as a decimal string, or "" when there is no
+            // background, so it is parsed back into an int here.
+            if (!DrawWell.isEmpty()) mDataBinding.c.setBackgroundResource(Integer.parseInt(DrawWell));
+            int currentStepCount = mDataBinding.c.getDrawingData().getStepsToDraw().size();
+            // The checkpoint is also written to preferences, because undoDraw and the undo-state
+            // delegate read it from there rather than from savedStepCount.
+            saveCheckpointStepCount(currentStepCount);
+            savedStepCount = currentStepCount;
+        }
+        // TempImg is static, so without an opened drawing it keeps whatever value an earlier
+        // screen or run left in it. -1 means there is no template image.
+        if (TempImg != -1) mDataBinding.l.setImageResource(TempImg);
+
+        InitPen(); //画笔设置
+
+        InitColor(); //颜色设置
+
+    }
+
+    //初始化画笔
+    private void InitPen() {
+        penBrush = PenBrush.defaultBrush();
+        //画笔颜色
+        penBrush.setColor(Color.parseColor("#333333"));
+        //画笔大小
+        penBrush.setSize(15);
+        //画笔形状
+        mDataBinding.c.setBrush(penBrush);
+
+        //画笔
+        mDataBinding.x.setMax(50);
+        mDataBinding.x.setProgress(5);
+        mDataBinding.x.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Maps progress 0..50 to a width of 5..105. For example, the initial progress of 5
+                // gives 5 + 5*2 = 15, which matches the default size of 15.
+                paintWidth = 5 + progress * 2;
+                penBrush.setSize(paintWidth);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        //橡皮擦
+        mDataBinding.w.setMax(50);
+        mDataBinding.w.setProgress(5);
+        mDataBinding.w.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // The pen and the eraser share one PenBrush, so moving this bar resizes the pen
+                // too. The ivPen and ivEraser toggles set the right width again when each panel
+                // opens.
+                eraserWidth = 5 + progress * 2;
+                penBrush.setSize(eraserWidth);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+
+        //文字 字体
+        mDataBinding.E.setShowHelpBox(true);
+        mDataBinding.E.setTextColor(Color.parseColor("#000000"));
+        mDataBinding.d.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String text = mDataBinding.d.getText().toString();
+                mDataBinding.E.setText(text);
+
+            }
+        });
+
+        mDataBinding.c.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
+            @Override
+            public void onUndoRedoStateChange(DrawingView drawingView, boolean canUndo, boolean canRedo) {
+                // do change ui
+                mDataBinding.i.setEnabled(canUndo);
+                mDataBinding.g.setEnabled(canRedo);
+
+                if (canUndo) {
+                    // 可以撤销
+                    mDataBinding.i.setImageResource(R.drawable.icon_ch1);
+                } else {
+                    // 不能撤销
+                    mDataBinding.i.setImageResource(R.drawable.icon_ch12);
+                }
+
+                if (canRedo) {
+                    // 可以重做
+                    mDataBinding.g.setImageResource(R.drawable.icon_ch2);
+                } else {
+                    // 不能重做
+                    mDataBinding.g.setImageResource(R.drawable.icon_ch2a);
+                }
+
+                // Runs after the general enable/disable above and overrides it. For an opened
+                // drawing, undo stays disabled and greyed out at or below the saved checkpoint,
+                // even when the view reports canUndo.
+                if (drawBean != null) {
+                    int checkpointStep = loadCheckpointStepCount();
+                    int currentStep = mDataBinding.c.getDrawingData().getStepsToDraw().size();
+                    if (currentStep <= checkpointStep) {
+                        mDataBinding.i.setImageResource(R.drawable.icon_ch12);
+                        mDataBinding.i.setEnabled(false);
+                    }
+                }
+            }
+        });
+    }
+
+    //初始化颜色
+    private void InitColor() {
+        List<ColorBean> textColorList = new ArrayList<>();
+        // Slot 0 is the custom-colour entry. It has no hex value here; its shown colour comes from
+        // the adapter's transparentColor, and clicking it opens the picker instead of parsing a
+        // colour.
+        String[] strColor1 = {"", "#333333", "#F44236", "#FB6400", "#F7B501", "#6ED400", "#44D7B5", "#D495FF", "#95A4FF", "#95ECFF", "#95FF9D", "#FFDF95", "#FF5454", "#FF54D8", "#7E54FF", "#54FFE6", "#90FF54", "#FFAC54"};
+        // The loop bound 18 must match the array length.
+        for (int i = 0; i < 18; i++) {
+            textColorList.add(new ColorBean(strColor1[i], Boolean.FALSE));
+        }
+        // Index 1 (#333333) is preselected to match the pen's default colour.
+        textColorList.get(1).selected = Boolean.TRUE;
+        textPos = 1;
+        textCAdapter.setList(textColorList);
+
+        List<ColorBean> wellColorList = new ArrayList<>();
+        String[] strColor = {"", "#333333", "#F44236", "#FB6400", "#F7B501", "#6ED400", "#44D7B5", "#D495FF", "#95A4FF", "#95ECFF", "#95FF9D", "#FFDF95", "#FF5454", "#FF54D8", "#7E54FF", "#54FFE6", "#90FF54", "#FFAC54"};
+        for (int i = 0; i < 18; i++) {
+            wellColorList.add(new ColorBean(strColor[i], Boolean.FALSE));
+        }
+
+        wellCAdapter.setList(wellColorList);
+
+        List<MyShapeBean> textFList = new ArrayList<>();
+        // Shape index 0 has a null brush and stands for the freehand pen. onItemClickCallback
+        // swaps penBrush back in for it.
+        textFList.add(new MyShapeBean(R.drawable.amoren, null, true));
+        textFList.add(new MyShapeBean(R.drawable.azhenfangx2, RectangleBrush.defaultBrush(), false));
+        textFList.add(new MyShapeBean(R.drawable.asanjiaox2, IsoscelesTriangleBrush.defaultBrush(), false));
+        textFList.add(new MyShapeBean(R.drawable.ayuanx2, CircleBrush.defaultBrush(), false));
+        textFList.add(new MyShapeBean(R.drawable.aduobianx2, EllipseBrush.defaultBrush(), false));
+        textFList.add(new MyShapeBean(R.drawable.asanjiaox_2, RoundedRectangleBrush.defaultBrush(), false));
+        textFList.add(new MyShapeBean(R.drawable.ayuanx_2, RightAngledTriangleBrush.defaultBrush(), false));
+        textFList.add(new MyShapeBean(R.drawable.azhixian, LineBrush.defaultBrush(), false));
+
+        shapePos = 0;
+        shapeAdapter.setList(textFList);
+
+        List<MyWellBean> wellList = new ArrayList<>();
+        // Background index 0 means no image. Choosing it clears the view background.
+        wellList.add(new MyWellBean(R.drawable.awu, true));
+        wellList.add(new MyWellBean(R.drawable.bj1, false));
+        wellList.add(new MyWellBean(R.drawable.bj2, false));
+        wellList.add(new MyWellBean(R.drawable.bj3, false));
+        wellList.add(new MyWellBean(R.drawable.bj4, false));
+        wellList.add(new MyWellBean(R.drawable.bj5, false));
+        wellList.add(new MyWellBean(R.drawable.bj6, false));
+        wellList.add(new MyWellBean(R.drawable.bj7, false));
+        wellList.add(new MyWellBean(R.drawable.bj8, false));
+        wellList.add(new MyWellBean(R.drawable.bj9, false));
+        wellBPos = 0;
+        wellAdapter.setList(wellList);
+
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.tvDrawBack:
+                // Asks whether to save only when there are more steps than at the last save or
+                // load. Undone steps lower the count, so undoing back to the save point leaves
+                // nothing to ask about.
+                if (hasNewDrawingAfterSave()) {
+                    myTipDialog.show();
+                } else {
+                    startActivity(HomeActivity.class);
+                }
+                break;
+
+            case R.id.ivDrawUpStep:
+                undoDraw();
+                break;
+
+            case R.id.ivDrawNextStep:
+                mDataBinding.c.redo();
+                break;
+
+            case R.id.ivDrawSave:
+                saveDraw();
+                mDataBinding.r.setVisibility(View.VISIBLE);
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDataBinding.r.setVisibility(View.GONE);
+                    }
+                }, 1000);
+                break;
+
+            case R.id.ivDrawClear:
+                myClearDialog.show();
+                break;
+
+            case R.id.tvTipCancel:
+                myTipDialog.dismiss();
+                startActivity(HomeActivity.class);
+                break;
+
+            case R.id.tvTipSave:
+                myTipDialog.dismiss();
+                // saveDraw runs asynchronously. The 300 ms delay before leaving gives it a head
+                // start, but the save may still be running when HomeActivity starts.
+                saveDraw();
+                Handler handler1 = new Handler();
+                handler1.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        startActivity(HomeActivity.class);
+                    }
+                }, 300);
+
+                break;
+
+            case R.id.ivColorSel:
+                ClearView();
+                styleColor = 1;
+                mColorPicker.show();
+                break;
+
+            case R.id.ivPen:
+                //画笔
+                if (mDataBinding.q.getVisibility() == View.GONE) {
+                    penBrush.setSize(paintWidth);
+                    ClearView();
+                    mDataBinding.q.setVisibility(View.VISIBLE);
+                    mDataBinding.k.setImageResource(R.drawable.ahuabiyix);
+                } else {
+                    mDataBinding.q.setVisibility(View.GONE);
+                    mDataBinding.k.setImageResource(R.drawable.ahuabi);
+                }
+
+                break;
+
+            case R.id.ivEraser:
+                //橡皮
+                if (mDataBinding.p.getVisibility() == View.GONE) {
+                    penBrush.setSize(eraserWidth);
+                    ClearView();
+                    mDataBinding.p.setVisibility(View.VISIBLE);
+                    mDataBinding.j.setImageResource(R.drawable.axiangpyix);
+                    // 设置橡皮擦模式
+                    penBrush.setIsEraser(true);
+                } else {
+                    penBrush.setIsEraser(false);
+                    mDataBinding.p.setVisibility(View.GONE);
+                    mDataBinding.j.setImageResource(R.drawable.axiangpi);
+                }
+                break;
+
+            case R.id.ivText:
+                //文字
+                if (mDataBinding.t.getVisibility() == View.GONE) {
+                    ClearView();
+                    mDataBinding.t.setVisibility(View.VISIBLE);
+                    mDataBinding.n.setImageResource(R.drawable.awenziyix);
+                } else {
+                    mDataBinding.t.setVisibility(View.GONE);
+                    mDataBinding.n.setImageResource(R.drawable.awenzi);
+                }
+
+
+                break;
+
+            case R.id.ivShape:
+                //形状
+                if (mDataBinding.s.getVisibility() == View.GONE) {
+                    ClearView();
+                    mDataBinding.s.setVisibility(View.VISIBLE);
+                    mDataBinding.m.setImageResource(R.drawable.axingzhuangyix);
+
+                } else {
+                    mDataBinding.s.setVisibility(View.GONE);
+                    mDataBinding.m.setImageResource(R.drawable.axingzhuang);
+                }
+
+                break;
+
+            case R.id.ivWall:
+                //背景
+                if (mDataBinding.u.getVisibility() == View.GONE) {
+                    ClearView();
+                    mDataBinding.u.setVisibility(View.VISIBLE);
+                    mDataBinding.o.setImageResource(R.drawable.abeijingyix);
+
+                } else {
+                    mDataBinding.u.setVisibility(View.GONE);
+                    mDataBinding.o.setImageResource(R.drawable.abeij);
+                }
+
+                break;
+
+            case R.id.tvClearCancel:
+                myClearDialog.dismiss();
+                break;
+
+            case R.id.tvClearConfirm:
+                mDataBinding.c.clear();
+
+                // Clearing resets both background pickers to index 0 and drops the background
+                // image. The custom-colour swatch is reset to fully transparent.
+                wellCAdapter.transparentColor = "#00000000";
+                wellAdapter.getItem(wellBPos).selected = false;
+                wellAdapter.notifyItemChanged(wellBPos);
+                wellBPos = 0;
+                wellAdapter.getItem(0).selected = true;
+                wellAdapter.notifyItemChanged(wellBPos);
+                wellCAdapter.getItem(wellCPos).selected = Boolean.FALSE;
+                wellCAdapter.notifyItemChanged(wellCPos);
+                wellCPos = 0;
+                mDataBinding.c.setBackground(null);
+                DrawWell = "";
+
+                myClearDialog.dismiss();
+                break;
+
+            case R.id.ivCopyImg:
+                myCopyDialog.dismiss();
+                mDataBinding.b.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+
+        if (adapter == shapeAdapter) {
+            shapeAdapter.getItem(shapePos).selected = false;
+            shapeAdapter.notifyItemChanged(shapePos);
+            shapePos = position;
+            shapeAdapter.getItem(position).selected = true;
+            shapeAdapter.notifyItemChanged(position);
+            if (shapeAdapter.getItem(position).brush == null) {
+                mDataBinding.c.setBrush(penBrush);
+            } else {
+                mDataBinding.c.setBrush(shapeAdapter.getItem(position).brush);
+            }
+
+        } else if (adapter == textCAdapter) {
+
+            // Position 0 opens the colour picker. The selection then moves to 0 only once a colour
+            // is picked, in applyColor case 2.
+            if (position != 0) {
+                textCAdapter.getItem(textPos).selected = Boolean.FALSE;
+                textCAdapter.notifyItemChanged(textPos);
+                textPos = position;
+                textCAdapter.getItem(position).selected = Boolean.TRUE;
+                textCAdapter.notifyItemChanged(position);
+                mDataBinding.E.setTextColor(Color.parseColor(textCAdapter.getItem(position).colorBJ));
+            } else {
+                //颜色选择器
+                styleColor = 2;
+                mColorPicker.show();
+            }
+
+        } else if (adapter == wellCAdapter) {
+
+            // A solid colour and a background image are mutually exclusive. Picking a colour first
+            // deselects the background image and clears it.
+            wellAdapter.getItem(wellBPos).selected = false;
+            wellAdapter.notifyItemChanged(wellBPos);
+            mDataBinding.c.setBackground(null);
+            DrawWell = "";
+
+            if (position != 0) {
+
+                wellCAdapter.getItem(wellCPos).selected = Boolean.FALSE;
+                wellCAdapter.notifyItemChanged(wellCPos);
+                wellCPos = position;
+                wellCAdapter.getItem(position).selected = Boolean.TRUE;
+                wellCAdapter.notifyItemChanged(position);
+                mDataBinding.c.setBackgroundColor(Color.TRANSPARENT, Color.parseColor(wellCAdapter.getItem(position).colorBJ));
+            } else {
+                //颜色选择器
+                styleColor = 3;
+                mColorPicker.show();
+            }
+
+        } else if (adapter == wellAdapter) {
+
+            // Picking a background image resets the colour picker to slot 0 with a transparent
+            // swatch and clears any background colour, before the image is applied.
+            wellCAdapter.transparentColor = "#00000000";
+            wellCAdapter.getItem(wellCPos).selected = Boolean.FALSE;
+            wellCAdapter.notifyItemChanged(wellCPos);
+            wellCPos = 0;
+            wellAdapter.getItem(wellBPos).selected = false;
+            wellAdapter.notifyItemChanged(wellBPos);
+            wellBPos = position;
+            wellAdapter.getItem(position).selected = true;
+            wellAdapter.notifyItemChanged(position);
+            mDataBinding.c.setBackgroundColor(Color.TRANSPARENT, Color.TRANSPARENT);
+            if (position == 0) {
+                mDataBinding.c.setBackground(null);
+                DrawWell = "";
+            } else {
+                // The resource id is stored as a string so it can be saved in MyDrawBean and
+                // parsed back in initData.
+                DrawWell = wellAdapter.getItem(position).getWellImg() + "";
+                mDataBinding.c.setBackgroundResource(Integer.parseInt("" + wellAdapter.getItem(position).getWellImg()));
+            }
+        }
+
+    }
+
+    /**
+     * styleColor records which control opened the picker: 1 is the pen colour, 2 is the text
+     * colour, 3 is the background colour. Any other value ignores the colour.
+     */
+    private void applyColor(int colorInt) {
+        switch (styleColor) {
+            case 1:
+                // The colour int is turned into hex and parsed back rather than used directly.
+                mDataBinding.D.setBackgroundColor(Color.parseColor(ColorHexUtil.toHexString(colorInt)));
+                penBrush.setColor(Color.parseColor(ColorHexUtil.toHexString(colorInt)));
+                break;
+
+            case 2:
+                textCAdapter.getItem(textPos).selected = Boolean.FALSE;
+                textCAdapter.notifyItemChanged(textPos);
+                textPos = 0;
+                // A custom colour is shown on slot 0 through transparentColor, since that slot's
+                // own colorBJ is empty.
+                textCAdapter.transparentColor = ColorHexUtil.toHexString(colorInt);
+                textCAdapter.getItem(0).selected = Boolean.TRUE;
+                textCAdapter.notifyItemChanged(0);
+                mDataBinding.E.setTextColor(Color.parseColor(ColorHexUtil.toHexString(colorInt)));
+                break;
+
+            case 3:
+                wellCAdapter.getItem(wellCPos).selected = Boolean.FALSE;
+                wellCAdapter.notifyItemChanged(wellCPos);
+                wellCPos = 0;
+                wellCAdapter.transparentColor = ColorHexUtil.toHexString(colorInt);
+                wellCAdapter.getItem(0).selected = Boolean.TRUE;
+                wellCAdapter.notifyItemChanged(0);
+                mDataBinding.c.setBackgroundColor(Color.TRANSPARENT, Color.parseColor(ColorHexUtil.toHexString(colorInt)));
+                break;
+        }
+    }
+
+    private void showColorPicker() {
+        mColorPicker = new ColorPicker(this);
+        mColorPicker.setListener(colorInt -> applyColor(colorInt));
+    }
+
+    private void TipDialog() {
+
+        myTipDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_tip_back, null);
+        myTipDialog.setContentView(inflate);
+        myTipDialog.setCancelable(true);
+        Window dialogWindow = myTipDialog.getWindow();
+        dialogWindow.setGravity(Gravity.CENTER);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = (int) (metrics.widthPixels * 0.8);
+        dialogWindow.setAttributes(lp);
+
+        TextView tvTipCancel = inflate.findViewById(R.id.tvTipCancel);
+        TextView tvTipSave = inflate.findViewById(R.id.tvTipSave);
+        tvTipCancel.setOnClickListener(this);
+        tvTipSave.setOnClickListener(this);
+
+    }
+
+    private void ClearDialog() {
+
+        myClearDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_my_clear, null);
+        myClearDialog.setContentView(inflate);
+        myClearDialog.setCancelable(false);
+        Window dialogWindow = myClearDialog.getWindow();
+        dialogWindow.setGravity(Gravity.CENTER);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = (int) (metrics.widthPixels * 0.8);
+        dialogWindow.setAttributes(lp);
+
+        TextView tvClearCancel = inflate.findViewById(R.id.tvClearCancel);
+        TextView tvClearConfirm = inflate.findViewById(R.id.tvClearConfirm);
+        tvClearCancel.setOnClickListener(this);
+        tvClearConfirm.setOnClickListener(this);
+
+    }
+
+    /**
+     * Closes every tool panel, resets all tool icons, and restores the freehand pen with the
+     * eraser turned off. Any shape brush that was chosen is replaced. Each tool button calls this
+     * before opening its own panel, so only one panel is open at a time.
+     */
+    private void ClearView() {
+        mDataBinding.k.setImageResource(R.drawable.ahuabi);
+        mDataBinding.j.setImageResource(R.drawable.axiangpi);
+        mDataBinding.n.setImageResource(R.drawable.awenzi);
+        mDataBinding.m.setImageResource(R.drawable.axingzhuang);
+        mDataBinding.o.setImageResource(R.drawable.abeij);
+        mDataBinding.q.setVisibility(View.GONE);
+        mDataBinding.p.setVisibility(View.GONE);
+        mDataBinding.t.setVisibility(View.GONE);
+        mDataBinding.s.setVisibility(View.GONE);
+        mDataBinding.u.setVisibility(View.GONE);
+
+        mDataBinding.c.setBrush(penBrush);
+        penBrush.setIsEraser(false);
+
+    }
+
+    private void CopyDialog() {
+        myCopyDialog = new Dialog(mContext, R.style.DialogStyle);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_my_copy, null);
+        myCopyDialog.setContentView(dialogView);
+        myCopyDialog.setCancelable(false);
+
+        Window dialogWindow = myCopyDialog.getWindow();
+        dialogWindow.setGravity(Gravity.CENTER);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = metrics.widthPixels;
+        dialogWindow.setAttributes(lp);
+
+        ivCopyImg = dialogView.findViewById(R.id.ivCopyImg);
+        ivCopyImg.setOnClickListener(this);
+
+    }
+
+    /**
+     * Drag handler for the floating template image. A press that moves no more than
+     * CLICK_THRESHOLD pixels on either axis counts as a tap: it hides the image and shows it full
+     * width in the copy dialog. Moving farther drags it instead.
+     */
+    public View.OnTouchListener MoreImg = new View.OnTouchListener() {
+        float downX, downY;
+        boolean isClick;
+
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            final int X = (int) event.getRawX();
+            final int Y = (int) event.getRawY();
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    downX = event.getRawX();
+                    downY = event.getRawY();
+                    isClick = true;
+                    RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+                    // xDelta and yDelta hold the finger's offset from the view's margins, so the
+                    // view does not jump to the touch point when the drag starts.
+                    xDelta = X - lParams.leftMargin;
+                    yDelta = Y - lParams.topMargin;
+                    break;
+                case MotionEvent.ACTION_UP:
+                    if (isClick) {
+                        mDataBinding.b.setVisibility(View.GONE);
+                        // This is only meaningful when TempImg is a real resource id and not -1.
+                        ivCopyImg.setImageResource(TempImg);
+                        ClearView();
+                        myCopyDialog.show();
+                    }
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    float cdownX = Math.abs(event.getRawX() - downX);
+                    float cdownY = Math.abs(event.getRawY() - downY);
+                    if (cdownX > CLICK_THRESHOLD || cdownY > CLICK_THRESHOLD) {
+                        isClick = false;
+                    }
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+                    int margX = X - xDelta;
+                    int margY = Y - yDelta;
+
+                    // Clamps the margins so the view stays inside its parent. If the view is wider
+                    // or taller than the parent, the right and bottom clamp makes the margin
+                    // negative.
+                    if (margX < 0) margX = 0;
+                    if (margY < 0) margY = 0;
+                    if (margX + view.getWidth() > ((ViewGroup) view.getParent()).getWidth()) {
+                        margX = ((ViewGroup) view.getParent()).getWidth() - view.getWidth();
+                    }
+                    if (margY + view.getHeight() > ((ViewGroup) view.getParent()).getHeight()) {
+                        margY = ((ViewGroup) view.getParent()).getHeight() - view.getHeight();
+                    }
+                    layoutParams.leftMargin = margX;
+                    layoutParams.topMargin = margY;
+
+                    view.setLayoutParams(layoutParams);
+                    break;
+            }
+            // Every event is consumed, so the view never gets a normal click callback. Taps are
+            // detected here instead.
+            return true;
+        }
+    };
+
+    /**
+     * Undo is blocked once the step count reaches the checkpoint saved in preferences, but only
+     * while an opened drawing (drawBean) is being edited. Steps loaded with the drawing or already
+     * saved cannot be undone. A fresh drawing has no such floor.
+     */
+    public boolean undoDraw() {
+        if (drawBean != null) {
+            int checkpointStep = loadCheckpointStepCount();
+            int currentStep = mDataBinding.c.getDrawingData().getStepsToDraw().size();
+            if (currentStep <= checkpointStep) {
+                mDataBinding.i.setImageResource(R.drawable.icon_ch12);
+                return false;
+            }
+        }
+        return mDataBinding.c.undo();
+    }
+
+    // ===== Save block =====
+
+    private void saveData(DrawRecord record) {
+        List<MyDrawBean> drawalist = new ArrayList<>();
+        drawalist.add(new MyDrawBean(record, TempImg, "", DrawWell, getString(R.string.Unclassified), 1));
+
+        String dataAlbum = SPUtil.getString(mContext, "DrawPath", "");
+        if (!TextUtils.isEmpty(dataAlbum)) {
+            List<MyDrawBean> mylib = JsonUtil.fromJson(dataAlbum, new TypeRef<List<MyDrawBean>>() {
+            }.getType());
+            if (mylib != null && mylib.size() > 0) {
+                mylib.addAll(drawalist);
+                dataAlbum = JsonUtil.toJson(mylib);
+            } else {
+                dataAlbum = JsonUtil.toJson(drawalist);
+            }
+        } else {
+            dataAlbum = JsonUtil.toJson(drawalist);
+        }
+
+        SPUtil.putString(mContext, "DrawPath", dataAlbum);
+    }
+
+    /**
+     * The current time in milliseconds is used as both the record name and the PNG file name, so
+     * two saves in the same millisecond would get the same file name.
+     */
+    private void addDrawRecord() {
+        DrawRecord record = new DrawRecord();
+
+        String fileName = System.currentTimeMillis() + "";
+        record.name = fileName;
+
+        String filePath = StorageDirUtil.getDirPath() + File.separator + fileName + getString(R.string.png1);
+
+        // The text help box is hidden before the container is captured so it does not appear in
+        // the saved PNG. It is not turned back on after the capture.
+        mDataBinding.E.setShowHelpBox(false);
+        Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.v);
+
+        BitmapFileUtil.save(bitmap, filePath, Bitmap.CompressFormat.PNG);
+
+        record.setImgFilePath(filePath);
+        record.setDrawingData(mDataBinding.c.getDrawingData());
+        DrawRecordDbUtil.insert(record);
+
+        saveData(record);
+    }
+
+    private void updateDrawRecord(DrawRecord record) {
+        // The PNG is overwritten at the record's existing path, so the stored list entry can be
+        // found again by that same path in ModifyData.
+        String fileName = record.getImgFilePath();
+        mDataBinding.E.setShowHelpBox(false);
+        Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.v);
+
+        BitmapFileUtil.save(bitmap, fileName, Bitmap.CompressFormat.PNG);
+
+        record.setDrawingData(mDataBinding.c.getDrawingData());
+        DrawRecordDbUtil.update(record);
+
+        ModifyData(record);
+    }
+
+    /**
+     * Rewrites the stored entry for this record: every entry whose image path matches the record's
+     * is removed, then one new entry is appended, so an edited drawing moves to the end of the
+     * list. The entry keeps drawBean.date, so this must only run while drawBean is non-null. If
+     * the stored string is empty, nothing is written.
+     */
+    private void ModifyData(DrawRecord record) {
+        List<MyDrawBean> drawalist = new ArrayList<>();
+        drawalist.add(new MyDrawBean(record, TempImg, "", DrawWell, drawBean.date, 1));
+
+        String dataAlbum = SPUtil.getString(mContext, "DrawPath", "");
+        if (!TextUtils.isEmpty(dataAlbum)) {
+            List<MyDrawBean> mylib = JsonUtil.fromJson(dataAlbum, new TypeRef<List<MyDrawBean>>() {
+            }.getType());
+            if (mylib != null && mylib.size() > 0) {
+                // Removing at index i shifts the next entry down into slot i, and the loop then
+                // moves past it, so two matching entries in a row leave the second one in place.
+                for (int i = 0; i < mylib.size(); i++) {
+                    if (mylib.get(i).getDrawRecord().getImgFilePath().equals(record.getImgFilePath())) {
+                        mylib.remove(i);
+                    }
+                }
+                mylib.addAll(drawalist);
+            }
+            // When the parsed list is null, null is serialized and written back over the stored
+            // list.
+            dataAlbum = JsonUtil.toJson(mylib);
+            SPUtil.putString(mContext, "DrawPath", dataAlbum);
+        }
+    }
+
+    /**
+     * Writes on the background callback: a new record when no drawing was opened, otherwise an
+     * update of the opened one. Afterwards the saved step count is moved to the current step
+     * count, both in memory and in preferences, so the back button stops asking to save and undo
+     * can no longer go below what was saved.
+     */
+    private void saveDraw() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                if (drawBean == null) {
+                    addDrawRecord();
+                } else {
+                    updateDrawRecord(drawBean.getDrawRecord());
+                }
+                int currentStepCount = mDataBinding.c.getDrawingData().getStepsToDraw().size();
+                saveCheckpointStepCount(currentStepCount);
+                // savedStepCount is written from the background callback and read on the UI thread
+                // in hasNewDrawingAfterSave.
+                savedStepCount = currentStepCount;
+                emitter.onNext(true);
+            }
+
+            @Override
+            public void accept(Boolean result) {
+                dismissDialog();
+            }
+        });
+    }
+
+}
