@@ -12,15 +12,20 @@ import androidx.annotation.Nullable;
 import ash.fdgb.qgt.R;
 
 import com.bumptech.glide.Glide;
-import com.otaliastudios.cameraview.j_2;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.MyPaperBean;
 import flc.ast.databinding.ActivityComicCameraBinding;
-
-import h.p_2;
-import h.t_2;
-import h.x_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,18 +33,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.d_2;
-
-import q0.e_2;
-
-import r0.f_2;
-import r0.i_2;
-
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
+
+import util.BitmapFileUtil;
+import util.FileHelper;
+import util.StorageDirUtil;
 
 /**
  * Camera screen that takes a picture, saves it as a PNG under "/Paper_PATH" and opens
@@ -94,7 +96,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
     }
 
     private void initCameraView() {
-        mDataBinding.cameraView.setMode(i_2.PICTURE);
+        mDataBinding.cameraView.setMode(Mode.PICTURE);
         mDataBinding.cameraView.setLifecycleOwner(this);
 
         //设置照片拍摄分辨率
@@ -102,15 +104,15 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
         int screenHeight = DensityUtil.getHeight(mContext);
         // A picture-size rule built from the screen area, for example 1080 x 2340 gives 2527200
         // pixels.
-        l1.c_2 size = d_2.b(screenWidth * screenHeight);
+        SizeSelector size = SizeSelectors.maxArea(screenWidth * screenHeight);
         // 只接受宽度等于屏幕宽度的尺寸
-        l1.c_2 plane = d_2.h(candidate -> candidate.a == screenWidth);
+        SizeSelector plane = SizeSelectors.withFilter(candidate -> candidate.getWidth() == screenWidth);
         // Both rules are combined into one picture-size choice.
-        mDataBinding.cameraView.setPictureSize(d_2.a(size, plane));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size, plane));
 
-        mDataBinding.cameraView.r.add(new q0.c_2() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void c(@NonNull e_2 result) {
+            public void onCameraOpened(@NonNull CameraOptions result) {
                 // The seek bar runs 0..40 with 20 as its middle, so it starts at zero exposure
                 // correction.
                 mDataBinding.sbBrightness.setMax(40);
@@ -134,22 +136,12 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
             }
 
             @Override
-            public void a() {
-
-            }
-
-            @Override
-            public void b(@NonNull q0.b bitmap) {
-
-            }
-
-            @Override
-            public void d(@NonNull com.otaliastudios.cameraview.i_2 result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
                 // The loading dialog is closed only in accept below, so it stays up if the bitmap
                 // is never saved.
                 showDialog(getString(R.string.loading));
-                int pictureWidth = result.b.a;
-                int pictureHeight = result.b.b;
+                int pictureWidth = result.getSize().getWidth();
+                int pictureHeight = result.getSize().getHeight();
                 int screenWidth_ = DensityUtil.getWith(mContext);
                 int screenHeight_ = DensityUtil.getHeight(mContext);
                 // Pictures bigger than the screen in pixel count are reduced to screen size.
@@ -158,15 +150,15 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
                     pictureWidth = screenWidth_;
                     pictureHeight = screenHeight_;
                 }
-                result.a(pictureWidth, pictureHeight, new q0.a() {
+                result.toBitmap(pictureWidth, pictureHeight, new BitmapCallback() {
                     @Override
-                    public void a(@Nullable Bitmap bitmap) {
+                    public void onBitmapReady(@Nullable Bitmap bitmap) {
                         RxUtil.create(new RxUtil.Callback<String>() {
 
                             @Override
                             public void doBackground(ObservableEmitter<String> emitter) {
                                 String fileName = FileUtil.generateFilePath("/Paper_PATH", ".png");
-                                t_2.g(bitmap, fileName, Bitmap.CompressFormat.PNG);
+                                BitmapFileUtil.save(bitmap, fileName, Bitmap.CompressFormat.PNG);
                                 emitter.onNext(fileName);
                             }
 
@@ -189,21 +181,6 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
                     }
                 });
             }
-
-            @Override
-            public void e() {
-
-            }
-
-            @Override
-            public void f() {
-
-            }
-
-            @Override
-            public void g(@NonNull j_2 result) {
-
-            }
         });
     }
 
@@ -224,14 +201,14 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
      */
     private void getRecord() {
         List<MyPaperBean> paperBeanList = new ArrayList<>();
-        ArrayList<File> fileArrayList = (ArrayList<File>) p_2.o(x_2.d() + "/Paper_PATH");
+        ArrayList<File> fileArrayList = (ArrayList<File>) FileHelper.listFiles(StorageDirUtil.getBaseDir() + "/Paper_PATH");
         for (File f : fileArrayList) {
             paperBeanList.add(new MyPaperBean(f.getPath(), false));
         }
         // Only the first entry is used; the list builds MyPaperBean objects just to read that
         // first path.
         if (paperBeanList.size() > 0) {
-            Glide.with(mContext).load(paperBeanList.get(0).getPath()).into(mDataBinding.ivImage);
+            Glide.with(mContext).load(paperBeanList.get(0).getPaperImg()).into(mDataBinding.ivImage);
         }
     }
 
@@ -240,7 +217,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
         switch (v.getId()) {
             case R.id.ivFlashLamp:
                 isOpenFlash = !isOpenFlash;
-                mDataBinding.cameraView.setFlash(isOpenFlash ? f_2.TORCH : f_2.OFF);
+                mDataBinding.cameraView.setFlash(isOpenFlash ? Flash.TORCH : Flash.OFF);
                 mDataBinding.ivFlashLamp.setImageResource(isOpenFlash ? R.drawable.ashanguangd : R.drawable.aguan);
                 break;
             case R.id.tvBack:
@@ -254,11 +231,11 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
                 mDataBinding.ivBrightness.setImageResource(isLightShow ? R.drawable.aliangdu : R.drawable.aliangdu11);
                 break;
             case R.id.ivInvert:
-                if (mDataBinding.cameraView.getFacing() == r0.e_2.BACK) {
-                    mDataBinding.cameraView.setFacing(r0.e_2.FRONT);
+                if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+                    mDataBinding.cameraView.setFacing(Facing.FRONT);
                     mDataBinding.ivInvert.setImageResource(R.drawable.afanzhuangyi);
                 } else {
-                    mDataBinding.cameraView.setFacing(r0.e_2.BACK);
+                    mDataBinding.cameraView.setFacing(Facing.BACK);
                     mDataBinding.ivInvert.setImageResource(R.drawable.afanzhuan);
                 }
                 break;
@@ -268,15 +245,15 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
             case R.id.ivShot:
                 // Does nothing while a capture is already running, so a double tap does not start
                 // a second shot.
-                if (mDataBinding.cameraView.e()) return;
-                mDataBinding.cameraView.i();
+                if (mDataBinding.cameraView.isTakingPicture()) return;
+                mDataBinding.cameraView.takePicture();
                 break;
             case R.id.ivComic:
                 isOpenComic = !isOpenComic;
                 // The filter is picked by enum position: index 1 when comic is on, index 0 when it
                 // is off. Reordering that enum changes what this button applies.
-                b1.c_2 mcFilter = isOpenComic ? b1.c_2.values()[1] : b1.c_2.values()[0];
-                mDataBinding.cameraView.setFilter(mcFilter.k());
+                Filters mcFilter = isOpenComic ? Filters.values()[1] : Filters.values()[0];
+                mDataBinding.cameraView.setFilter(mcFilter.newInstance());
                 mDataBinding.ivComic.setImageResource(isOpenComic ? R.drawable.amanhuaxz : R.drawable.amanhuaz);
                 break;
             default:

@@ -10,13 +10,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import ash.fdgb.qgt.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MyCourse2Adapter;
 import flc.ast.bean.MyCourseBean;
 import flc.ast.databinding.ActivityCourseBinding;
 
-import h.s_2;
+import callback.ResultCallback;
+
+import json.JsonTypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +33,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
 
-import w1.i_2;
+import util.JsonUtil;
 
 /**
  * Paged course list for one resource tag. Favourites are kept as a JSON list under the
@@ -79,34 +85,34 @@ public class CourseActivity extends BaseAc<ActivityCourseBinding> {
 
         getData();
 
-        mDataBinding.refresh.t(new z1.b(mContext));
-        mDataBinding.refresh.s(new y1.b(mContext));
+        mDataBinding.refresh.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refresh.setRefreshFooter(new ClassicsFooter(mContext));
 
-        mDataBinding.refresh.r(new c2.b() {
+        mDataBinding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh goes back to page 1 so that getData replaces the list instead of
                 // adding to it.
                 page = 1;
                 getData();
                 // The finish is scheduled right after the request is sent, not when data arrives.
-                mDataBinding.refresh.j(refreshTime);
+                mDataBinding.refresh.finishRefresh(refreshTime);
             }
 
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page goes up before the request is made. An empty or failed page is not
                 // rolled back, so the next load-more skips on past it.
                 page++;
                 getData();
-                mDataBinding.refresh.h(refreshTime);
+                mDataBinding.refresh.finishLoadMore(refreshTime);
             }
         });
     }
 
     private void getData() {
         // Asks for 6 items per page.
-        StkResApi.getTagResourceList(this, UrlId, StkResApi.createParamMap(page, 6), new p6.a() {
+        StkResApi.getTagResourceList(this, UrlId, StkResApi.createParamMap(page, 6), new ResultCallback() {
             @Override
             public void onResult(boolean pre, String msg, @Nullable Object data) {
                 List<StkResBean> stkResBeans = (List<StkResBean>) data;
@@ -162,16 +168,16 @@ public class CourseActivity extends BaseAc<ActivityCourseBinding> {
         String strCollection = SPUtil.getString(mContext, "COLLECTION", "");
         String collection;
         if (!TextUtils.isEmpty(strCollection)) {
-            List<MyCourseBean> myCourseBeans = s_2.b(strCollection, new h0.a<List<MyCourseBean>>() {
+            List<MyCourseBean> myCourseBeans = JsonUtil.fromJson(strCollection, new JsonTypeToken<List<MyCourseBean>>() {
             }.getType());
             if (myCourseBeans != null && myCourseBeans.size() > 0) {
                 myCourseBeans.addAll(recordList);
-                collection = s_2.d(myCourseBeans);
+                collection = JsonUtil.toJson(myCourseBeans);
             } else {
-                collection = s_2.d(recordList);
+                collection = JsonUtil.toJson(recordList);
             }
         } else {
-            collection = s_2.d(recordList);
+            collection = JsonUtil.toJson(recordList);
         }
         SPUtil.putString(mContext, "COLLECTION", collection);
     }
@@ -180,14 +186,14 @@ public class CourseActivity extends BaseAc<ActivityCourseBinding> {
         String strCollection = SPUtil.getString(mContext, "COLLECTION", "");
         // With nothing stored, no item is marked and the adapter is not refreshed.
         if (TextUtils.isEmpty(strCollection)) return;
-        List<MyCourseBean> myCourseBeans = s_2.b(strCollection, new h0.a<List<MyCourseBean>>() {
+        List<MyCourseBean> myCourseBeans = JsonUtil.fromJson(strCollection, new JsonTypeToken<List<MyCourseBean>>() {
         }.getType());
         if (myCourseBeans != null && myCourseBeans.size() > 0) {
             // Favourites are matched by thumbnail URL, not by id. Courses that share a thumbnail
             // are marked together.
             for (int i = 0; i < myCourseBeans.size(); i++) {
                 for (StkResBean stkResBean : course2Adapter.getValidData()) {
-                    if (stkResBean.getThumbUrl().equals(myCourseBeans.get(i).thumbUrl)) {
+                    if (stkResBean.getThumbUrl().equals(myCourseBeans.get(i).imgUrl)) {
                         stkResBean.setSelected(true);
                     }
                 }
@@ -200,19 +206,19 @@ public class CourseActivity extends BaseAc<ActivityCourseBinding> {
         String strCollection = SPUtil.getString(mContext, "COLLECTION", "");
         String collection;
         if (!TextUtils.isEmpty(strCollection)) {
-            List<MyCourseBean> myCourseBeans = s_2.b(strCollection, new h0.a<List<MyCourseBean>>() {
+            List<MyCourseBean> myCourseBeans = JsonUtil.fromJson(strCollection, new JsonTypeToken<List<MyCourseBean>>() {
             }.getType());
             if (myCourseBeans != null && myCourseBeans.size() > 0) {
                 // Removing by index while moving forward skips the entry right after each one
                 // removed, so a course stored twice (next to each other) keeps its second copy.
                 for (int i = 0; i < myCourseBeans.size(); i++) {
-                    if (myCourseBeans.get(i).thumbUrl.equals(stkResBean.getThumbUrl())) {
+                    if (myCourseBeans.get(i).imgUrl.equals(stkResBean.getThumbUrl())) {
                         myCourseBeans.remove(i);
                     }
                 }
             }
             // When the stored JSON parses to null, null is serialized and written back.
-            collection = s_2.d(myCourseBeans);
+            collection = JsonUtil.toJson(myCourseBeans);
         } else {
             return;
         }

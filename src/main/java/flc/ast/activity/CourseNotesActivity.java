@@ -127,7 +127,7 @@ public class CourseNotesActivity extends BaseAc<ActivityCourseNotesBinding> {
                     MoreDataColl(courseBean.id, typeName);
                     courseBean = null;
                 } else {
-                    ToastUtils.c(getString(R.string.PleaseSelLabel));
+                    ToastUtils.showShort(getString(R.string.PleaseSelLabel));
                     courseBean = null;
                     return;
                 }
@@ -140,13 +140,13 @@ public class CourseNotesActivity extends BaseAc<ActivityCourseNotesBinding> {
                 String nowTypeName = etTypeName.getText().toString().trim();
                 if (nowTypeName.isEmpty()) {
                     etTypeName.setText("");
-                    ToastUtils.c(getString(R.string.PleaseEnterName));
+                    ToastUtils.showShort(getString(R.string.PleaseEnterName));
                     return;
                 } else {
                     boolean isRe = isReName(nowTypeName);
                     if (isRe) {
                         etTypeName.setText("");
-                        ToastUtils.c(getString(R.string.NamingExists));
+                        ToastUtils.showShort(getString(R.string.NamingExists));
                         return;
                     } else {
                         myTypeDialog.dismiss();
@@ -304,7 +304,7 @@ public class CourseNotesActivity extends BaseAc<ActivityCourseNotesBinding> {
         mCourseEditDialog.setY(location[1]);
         mCourseEditDialog.setMovePath(new CourseEditDialog.MovePathCallback() {
             @Override
-            public void onMoveClick() {
+            public void onMovePath() {
                 mCourseEditDialog.dismiss();
                 getMoreData();
                 myMoveDialog.show();
@@ -312,7 +312,7 @@ public class CourseNotesActivity extends BaseAc<ActivityCourseNotesBinding> {
         });
         mCourseEditDialog.setCancelColl(new CourseEditDialog.CancelCollCallback() {
             @Override
-            public void onCollClick() {
+            public void onCancelColl() {
                 mCourseEditDialog.dismiss();
                 delData(course3Adapter.getItem(position));
             }

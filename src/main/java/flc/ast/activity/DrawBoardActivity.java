@@ -50,7 +50,7 @@ import flc.ast.bean.MyShapeBean;
 import flc.ast.bean.MyWellBean;
 import flc.ast.databinding.ActivityDrawBoardBinding;
 
-import typeref.TypeRef;
+import json.JsonTypeToken;
 
 import util.ColorHexUtil;
 import util.JsonUtil;
@@ -835,7 +835,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
         String dataAlbum = SPUtil.getString(mContext, "DrawPath", "");
         if (!TextUtils.isEmpty(dataAlbum)) {
-            List<MyDrawBean> mylib = JsonUtil.fromJson(dataAlbum, new TypeRef<List<MyDrawBean>>() {
+            List<MyDrawBean> mylib = JsonUtil.fromJson(dataAlbum, new JsonTypeToken<List<MyDrawBean>>() {
             }.getType());
             if (mylib != null && mylib.size() > 0) {
                 mylib.addAll(drawalist);
@@ -860,7 +860,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
         String fileName = System.currentTimeMillis() + "";
         record.name = fileName;
 
-        String filePath = StorageDirUtil.getDirPath() + File.separator + fileName + getString(R.string.png1);
+        String filePath = StorageDirUtil.getBaseDir() + File.separator + fileName + getString(R.string.png1);
 
         // The text help box is hidden before the container is captured so it does not appear in
         // the saved PNG. It is not turned back on after the capture.
@@ -903,7 +903,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
         String dataAlbum = SPUtil.getString(mContext, "DrawPath", "");
         if (!TextUtils.isEmpty(dataAlbum)) {
-            List<MyDrawBean> mylib = JsonUtil.fromJson(dataAlbum, new TypeRef<List<MyDrawBean>>() {
+            List<MyDrawBean> mylib = JsonUtil.fromJson(dataAlbum, new JsonTypeToken<List<MyDrawBean>>() {
             }.getType());
             if (mylib != null && mylib.size() > 0) {
                 // Removing at index i shifts the next entry down into slot i, and the loop then

@@ -65,7 +65,7 @@ public class DrawLookActivity extends BaseAc<ActivityDrawLookBinding> {
             case R.id.llDel:  //删除绘画数据
                 if(bean==null){
                     FileHelper.deleteFile(myBitmap);
-                    ToastUtils.b(R.string.DeleteSuccess);
+                    ToastUtils.showShort(R.string.DeleteSuccess);
                     startActivity(HomeActivity.class);
                 }else{
                     delData();
@@ -73,7 +73,7 @@ public class DrawLookActivity extends BaseAc<ActivityDrawLookBinding> {
                 break;
             case R.id.llSave:
                 if (isSave) {
-                    ToastUtils.b(R.string.Downloaded);
+                    ToastUtils.showShort(R.string.Downloaded);
                 } else{
                     saveImg();
                 }
@@ -110,7 +110,7 @@ public class DrawLookActivity extends BaseAc<ActivityDrawLookBinding> {
             public void accept(String s) {
                 dismissDialog();
                 isSave = true;
-                ToastUtils.b(R.string.DownloadSucces);
+                ToastUtils.showShort(R.string.DownloadSucces);
             }
 
             @Override

@@ -63,7 +63,7 @@ import util.JsonUtil;
 import util.BitmapFileUtil;
 import util.StorageDirUtil;
 
-import reflect.JsonTypeToken;
+import json.JsonTypeToken;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -807,9 +807,9 @@ public class FreeDrawActivity extends BaseAc<ActivityFreeDrawBinding> {
     private void addDrawRecord() {
         DrawRecord record = new DrawRecord();
         record.name = System.currentTimeMillis() + "";
-        String path = StorageDirUtil.getDir() + File.separator + record.name + getString(R.string.png1);
+        String path = StorageDirUtil.getBaseDir() + File.separator + record.name + getString(R.string.png1);
         mDataBinding.stickerTextView.setShowHelpBox(false);
-        BitmapFileUtil.saveBitmap(BitmapFileUtil.getViewBitmap(mDataBinding.drawContainer), path, Bitmap.CompressFormat.PNG);
+        BitmapFileUtil.save(BitmapFileUtil.viewToBitmap(mDataBinding.drawContainer), path, Bitmap.CompressFormat.PNG);
         record.setImgFilePath(path);
         record.setDrawingData(mDataBinding.drawingView.getDrawingData());
         DrawRecordDbUtil.insert(record);
@@ -817,10 +817,8 @@ public class FreeDrawActivity extends BaseAc<ActivityFreeDrawBinding> {
     }
 
     private void updateDrawRecord(DrawRecord drawRecord) {
-        // The bitmap is captured before the help box is hidden, so here the box can appear in the
-        // updated image, unlike in addDrawRecord.
-        BitmapFileUtil.saveBitmap(BitmapFileUtil.getViewBitmap(mDataBinding.drawContainer), drawRecord.getImgFilePath(), Bitmap.CompressFormat.PNG);
         mDataBinding.stickerTextView.setShowHelpBox(false);
+        BitmapFileUtil.save(BitmapFileUtil.viewToBitmap(mDataBinding.drawContainer), drawRecord.getImgFilePath(), Bitmap.CompressFormat.PNG);
         drawRecord.setDrawingData(mDataBinding.drawingView.getDrawingData());
         DrawRecordDbUtil.update(drawRecord);
         ModifyData(drawRecord);
@@ -889,8 +887,8 @@ public class FreeDrawActivity extends BaseAc<ActivityFreeDrawBinding> {
             case 0:
                 break;
             case 1:
-                mDataBinding.penColorView.setBackgroundColor(Color.parseColor(ColorHexUtil.toHex(color)));
-                penBrush.setColor(Color.parseColor(ColorHexUtil.toHex(color)));
+                mDataBinding.penColorView.setBackgroundColor(Color.parseColor(ColorHexUtil.toHexString(color)));
+                penBrush.setColor(Color.parseColor(ColorHexUtil.toHexString(color)));
                 break;
             case 2:
                 textCAdapter.getItem(textPos).setSelected(false);
@@ -898,19 +896,19 @@ public class FreeDrawActivity extends BaseAc<ActivityFreeDrawBinding> {
                 textPos = 0;
                 // The custom slot shows the picked color through transparentColor, so the chip at
                 // index 0 shows the last custom choice.
-                textCAdapter.transparentColor = ColorHexUtil.toHex(color);
+                textCAdapter.transparentColor = ColorHexUtil.toHexString(color);
                 textCAdapter.getItem(0).setSelected(true);
                 textCAdapter.notifyItemChanged(0);
-                mDataBinding.stickerTextView.setTextColor(Color.parseColor(ColorHexUtil.toHex(color)));
+                mDataBinding.stickerTextView.setTextColor(Color.parseColor(ColorHexUtil.toHexString(color)));
                 break;
             case 3:
                 wellCAdapter.getItem(wellCPos).setSelected(false);
                 wellCAdapter.notifyItemChanged(wellCPos);
                 wellCPos = 0;
-                wellCAdapter.transparentColor = ColorHexUtil.toHex(color);
+                wellCAdapter.transparentColor = ColorHexUtil.toHexString(color);
                 wellCAdapter.getItem(0).setSelected(true);
                 wellCAdapter.notifyItemChanged(0);
-                mDataBinding.drawingView.setBackgroundColor(0, Color.parseColor(ColorHexUtil.toHex(color)));
+                mDataBinding.drawingView.setBackgroundColor(0, Color.parseColor(ColorHexUtil.toHexString(color)));
                 break;
         }
     }

@@ -61,7 +61,7 @@ public class HeadActivity extends BaseAc<ActivityHeadBinding> {
 
         // When PicModelNum is past the list size the method returns early, so the adapter stays
         // empty and nothing is marked selected.
-        List<MyHeadBean> headBeans = HeadBeanRepo.getHeadBeans();
+        List<MyHeadBean> headBeans = HeadBeanRepo.getHeadList();
         if (headBeans.size() < PicModelNum) {
             return;
         }
@@ -119,20 +119,19 @@ public class HeadActivity extends BaseAc<ActivityHeadBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                // The saved notice in c is shown, then a task posted 1000 ms later is handed this
-                // callback.
+                // The saved notice in c is shown, then hidden again 1000 ms later.
                 mDataBinding.c.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new HideSaveLayoutTask(this),1000);
+                new Handler().postDelayed(() -> mDataBinding.c.setVisibility(View.GONE),1000);
             }
 
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 Bitmap bitmap= BitmapFileUtil
-                        .captureBitmap(mDataBinding.d);
+                        .viewToBitmap(mDataBinding.d);
                 //保存图片
                 String filePath= FileUtil
                         .generateFilePath("/MyHeadscarf", ".png");
-                BitmapFileUtil.saveBitmap(bitmap,filePath,  Bitmap.CompressFormat.PNG);
+                BitmapFileUtil.save(bitmap,filePath,  Bitmap.CompressFormat.PNG);
                 // The new file path is emitted to accept, which does not read it.
                 emitter.onNext(filePath);
             }

@@ -98,18 +98,19 @@ public class MyHeadActivity extends BaseAc<ActivityMyHeadBinding> {
                 // The tapped button's screen coordinates are used to place the dialog next to it.
                 int[] location = new int[2];
                 view.getLocationOnScreen(location);
+                String path = head3Adapter.getItem(position);
                 HeadEditDialog picDialog = new HeadEditDialog(mContext);
                 picDialog.setX(location[0]);
                 picDialog.setY(location[1]);
                 picDialog.setSavePath(new HeadEditDialog.SavePathCallback() {
                     @Override
-                    public void onListener(String path) {
+                    public void onSavePath() {
                         saveAlbum(path);
                     }
                 });
                 picDialog.setDelPath(new HeadEditDialog.DelPathCallback() {
                     @Override
-                    public void onListener(String path) {
+                    public void onDelPath() {
                         FileHelper.deleteFile(path);
                         // The list is reloaded from disk so the deleted file drops out and the
                         // empty view returns if none are left.
@@ -127,7 +128,7 @@ public class MyHeadActivity extends BaseAc<ActivityMyHeadBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.save_success));
+                ToastUtils.showShort(getString(R.string.save_success));
             }
 
             @Override

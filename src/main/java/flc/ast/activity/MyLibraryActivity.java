@@ -31,8 +31,8 @@ import flc.ast.databinding.ActivityMyLibraryBinding;
 import flc.ast.dialog.DrawEditDialog;
 import flc.ast.dialog.TypeEditDialog;
 
-import json.JsonUtil;
-import reflect.JsonTypeToken;
+import util.JsonUtil;
+import json.JsonTypeToken;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -109,27 +109,39 @@ public class MyLibraryActivity extends BaseAc<ActivityMyLibraryBinding> {
         dialog.setY(location[1]);
         dialog.setDrawGo(new DrawEditDialog.GoDrawCallback() {
             @Override
-            public void onDrawGo() {
-
+            public void onGoDraw() {
+                dialog.dismiss();
+                // Width 1 marks a drawing made on the template board; 20, 21 and 22 free drawings.
+                if (drawAdapter.getItem(position).width == 1) {
+                    DrawBoardActivity.drawBean = drawAdapter.getItem(position);
+                    startActivity(DrawBoardActivity.class);
+                } else {
+                    FreeDrawActivity.drawBean = drawAdapter.getItem(position);
+                    startActivity(FreeDrawActivity.class);
+                }
             }
 
         });
         dialog.setDrawAlbum(new DrawEditDialog.AlbumDrawCallback() {
             @Override
-            public void onAlbumDraw() {
-
+            public void onDrawAlbum() {
+                dialog.dismiss();
+                saveAlbum(drawAdapter.getItem(position));
             }
         });
         dialog.setDrawMove(new DrawEditDialog.MoveDrawCallback() {
             @Override
-            public void onDrawRename() {
-
+            public void onDrawMove() {
+                dialog.dismiss();
+                getMoreData();
+                myMoveDialog.show();
             }
         });
         dialog.setDrawDel(new DrawEditDialog.DeleteDrawCallback() {
             @Override
             public void onDrawDelete() {
-
+                dialog.dismiss();
+                delData(drawAdapter.getItem(position));
             }
         });
         return dialog;
@@ -262,13 +274,13 @@ public class MyLibraryActivity extends BaseAc<ActivityMyLibraryBinding> {
                 String name = etTypeName.getText().toString().trim();
                 if (name.isEmpty()) {
                     etTypeName.setText("");
-                    ToastUtils.b(R.string.PleaseEnterName); // 请输入名称
+                    ToastUtils.showShort(R.string.PleaseEnterName); // 请输入名称
                 } else {
                     // Duplicate check runs against stored labels, so renaming a label to its own
                     // current name is also rejected.
                     if (isReName(name)) {
                         etTypeName.setText("");
-                        ToastUtils.b(R.string.NamingExists); // 命名存在
+                        ToastUtils.showShort(R.string.NamingExists); // 命名存在
                     } else {
                         myTypeDialog.dismiss();
                         if (isModifyType) {
@@ -326,7 +338,7 @@ public class MyLibraryActivity extends BaseAc<ActivityMyLibraryBinding> {
                     MoreDataDraw(drawBean, typeName);
                     drawBean = null;
                 } else {
-                    ToastUtils.b(R.string.PleaseSelLabel);
+                    ToastUtils.showShort(R.string.PleaseSelLabel);
                     drawBean = null;
                 }
                 break;
@@ -556,6 +568,25 @@ public class MyLibraryActivity extends BaseAc<ActivityMyLibraryBinding> {
         }
     }
 
+    //删除标签
+    private void delTypeData(MyTypeBean data) {
+        String dragImgItemGson = SPUtil.getString(mContext, "DrawType", "");
+        if (!TextUtils.isEmpty(dragImgItemGson)) {
+            List<MyTypeBean> myTypeList = JsonUtil.fromJson(dragImgItemGson, new JsonTypeToken<List<MyTypeBean>>() {
+            }.getType());
+            if (myTypeList != null && myTypeList.size() > 0) {
+                for (int i = 0; i < myTypeList.size(); i++) {
+                    if (myTypeList.get(i).getMyType().equals(data.getMyType())) {
+                        myTypeList.remove(i);
+                    }
+                }
+            }
+            String json = JsonUtil.toJson(myTypeList);
+            SPUtil.putString(mContext, "DrawType", json);
+        }
+        getTypeData();
+    }
+
     //删除勾画
     public final void delData(MyDrawBean data) {
         // Drawings are matched by image file path, which identifies each drawing here; the
@@ -653,7 +684,7 @@ public class MyLibraryActivity extends BaseAc<ActivityMyLibraryBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.save_success));
+                ToastUtils.showShort(getString(R.string.save_success));
             }
         });
 

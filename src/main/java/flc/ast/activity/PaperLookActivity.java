@@ -14,8 +14,8 @@ import flc.ast.HomeActivity;
 import flc.ast.bean.MyDrawBean;
 import flc.ast.databinding.ActivityPaperLookBinding;
 
-import helper.FileHelper;
-import helper.JsonUtil;
+import util.FileHelper;
+import util.JsonUtil;
 
 import json.JsonTypeToken;
 
@@ -72,8 +72,8 @@ public class PaperLookActivity extends BaseAc<ActivityPaperLookBinding> {
                 // A null bean means the image is a plain file, so only the file is deleted.
                 // Otherwise the stored record has to be removed through delData.
                 if (bean == null) {
-                    FileHelper.delete(myBitmap);
-                    ToastUtils.b(R.string.DeleteSuccess);
+                    FileHelper.deleteFile(myBitmap);
+                    ToastUtils.showShort(R.string.DeleteSuccess);
                     startActivity(HomeActivity.class);
                 } else {
                     delData();
@@ -81,7 +81,7 @@ public class PaperLookActivity extends BaseAc<ActivityPaperLookBinding> {
                 break;
             case R.id.llSave:
                 if (isSave) {
-                    ToastUtils.b(R.string.Downloaded);
+                    ToastUtils.showShort(R.string.Downloaded);
                 } else {
                     saveImg();
                 }
@@ -136,7 +136,7 @@ public class PaperLookActivity extends BaseAc<ActivityPaperLookBinding> {
             public void accept(String s) {
                 dismissDialog();
                 isSave = true;
-                ToastUtils.b(R.string.DownloadSucces);
+                ToastUtils.showShort(R.string.DownloadSucces);
             }
         });
     }

@@ -14,8 +14,8 @@ import flc.ast.adapter.MyPaperAdapter;
 import flc.ast.bean.MyPaperBean;
 import flc.ast.databinding.ActivityPaperRecordBinding;
 
-import helper.FileHelper;
-import helper.StorageDirUtil;
+import util.FileHelper;
+import util.StorageDirUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,9 +64,9 @@ public class PaperRecordActivity extends BaseAc<ActivityPaperRecordBinding> {
     private void getRecord(){
         List<MyPaperBean> myPaperBeanList = new ArrayList<>();
         mDataBinding.paperList.setVisibility(View.GONE);
-        // The cast assumes listFilesInDir returns an ArrayList; any other List type throws
+        // The cast assumes listFiles returns an ArrayList; any other List type throws
         // ClassCastException here.
-        ArrayList<File> list = (ArrayList<File>) FileHelper.listFilesInDir(StorageDirUtil.getAppDir() + "/Paper_PATH");
+        ArrayList<File> list = (ArrayList<File>) FileHelper.listFiles(StorageDirUtil.getBaseDir() + "/Paper_PATH");
         for (File s : list) {
             MyPaperBean paperBean = new MyPaperBean(s.getPath(),false);
             myPaperBeanList.add(paperBean);

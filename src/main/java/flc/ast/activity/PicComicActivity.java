@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import ash.fdgb.qgt.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.stark.cartoonutil.lib.BaseController;
 import com.stark.cartoonutil.lib.CartoonsController;
 
@@ -18,13 +18,13 @@ import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
 import flc.ast.databinding.ActivityPicComicBinding;
 
-import helper.BitmapFileUtil;
+import util.BitmapFileUtil;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import listener.ModeSwitchTouchListener;
 
-import filter.EdgeLineFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileUtil;
@@ -123,16 +123,16 @@ public class PicComicActivity extends BaseAc<ActivityPicComicBinding> {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress,
                                                   boolean fromUser) {
-                        ((EdgeLineFilter) mDataBinding.gpuImgView.getFilter())
+                        ((GPUImageSobelEdgeDetectionFilter) mDataBinding.gpuImgView.getFilter())
                                 .setLineSize(calLineSize(progress));
-                        mDataBinding.gpuImgView.b();
+                        mDataBinding.gpuImgView.requestRender();
                     }
                 });
 
         // Decoding may still return null for an unreadable file, and then the filter view gets no
         // image.
-        mDataBinding.gpuImgView.setImage(o_2.j(imgPath) ? null : BitmapFactory.decodeFile(imgPath));
-        mDataBinding.gpuImgView.setFilter(new EdgeLineFilter());
+        mDataBinding.gpuImgView.setImage(StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath));
+        mDataBinding.gpuImgView.setFilter(new GPUImageSobelEdgeDetectionFilter());
     }
 
     @Override
@@ -158,6 +158,18 @@ public class PicComicActivity extends BaseAc<ActivityPicComicBinding> {
         // NaN ratio.
         float aspectRatio = mDataBinding.glImgView.getWidth() * 1.0f / mDataBinding.glImgView.getHeight();
         cartoonsController.save(aspectRatio, p, new BaseController.SaveCallback() {
+            @Override
+            public void onSuccess(String path) {
+                dismissDialog();
+                mDataBinding.llSaveView.setVisibility(View.VISIBLE);
+                new Handler().postDelayed(() -> mDataBinding.llSaveView.setVisibility(View.GONE), 1000);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                dismissDialog();
+                ToastUtils.showShort(R.string.save_failure);
+            }
         });
     }
 
@@ -176,7 +188,7 @@ public class PicComicActivity extends BaseAc<ActivityPicComicBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 Bitmap bitmap = null;
                 try {
-                    bitmap = mDataBinding.gpuImgView.a();
+                    bitmap = mDataBinding.gpuImgView.capture();
                     String p = FileUtil.generateFilePath("/MyHeadscarf", ".png");
                     BitmapFileUtil.save(bitmap, p, Bitmap.CompressFormat.PNG);
                 } catch (InterruptedException e) {
@@ -195,7 +207,7 @@ public class PicComicActivity extends BaseAc<ActivityPicComicBinding> {
                     // Shows the saved notice for 1000 ms, then hides it.
                     new Handler().postDelayed(() -> mDataBinding.llSaveView.setVisibility(View.GONE), 1000);
                 } else {
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                 }
             }
         });
@@ -207,7 +219,7 @@ public class PicComicActivity extends BaseAc<ActivityPicComicBinding> {
         // Reads the static field into a local that shadows it, so the rest of the method sees one
         // fixed value.
         String imgPath = PicComicActivity.imgPath;
-        Bitmap bitmap = o_2.j(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        Bitmap bitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         ViewGroup.LayoutParams layoutParams = mDataBinding.glImgView.getLayoutParams();
         if (bitmap == null) {
             dismissDialog();

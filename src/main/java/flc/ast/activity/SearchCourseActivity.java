@@ -21,9 +21,9 @@ import flc.ast.adapter.MyCourse2Adapter;
 import flc.ast.bean.MyCourseBean;
 import flc.ast.databinding.ActivitySearchCourseBinding;
 
-import json.JsonUtil;
+import util.JsonUtil;
 
-import jsontype.JsonTypeToken;
+import json.JsonTypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,4 +14,12 @@ public class ColorBean {
         this.colorBJ = colorBJ;
         this.selected = selected;
     }
+
+    public String getColorBJ() {
+        return colorBJ;
+    }
+
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+    }
 }

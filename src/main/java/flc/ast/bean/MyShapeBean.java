@@ -22,4 +22,12 @@ public class MyShapeBean {
     public int getShapeImg() {
         return ShapeImg;
     }
+
+    public ShapeBrush getBrush() {
+        return brush;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

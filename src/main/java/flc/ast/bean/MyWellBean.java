@@ -18,4 +18,8 @@ public class MyWellBean {
     public int getWellImg() {
         return WellImg;
     }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -31,7 +31,7 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding {
         // superclass expects.
         super(bindingComponent, root, 0
             , (stark.common.basic.view.container.StkEvent1Container) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (stark.common.basic.view.container.StkRecycleView) bindings[4]
             , (android.widget.TextView) bindings[1]
             );

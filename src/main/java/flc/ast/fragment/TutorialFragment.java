@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import ash.fdgb.qgt.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.activity.CourseActivity;
 import flc.ast.activity.SearchCourseActivity;
@@ -17,9 +21,9 @@ import flc.ast.adapter.MyCourse1Adapter;
 import flc.ast.bean.MyCourseBean;
 import flc.ast.databinding.FragmentTutorialBinding;
 
-import h.s_2;
+import callback.ResultCallback;
 
-import h0.a;
+import json.JsonTypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +36,7 @@ import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
 import stark.common.bean.StkTagResBean;
 
-import w1.i_2;
-
-import z1.b;
+import util.JsonUtil;
 
 /**
  * Tutorial tab: a paged course list with refresh and load-more, four category buttons backed by
@@ -80,27 +82,27 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
     public void initData() {
         // Category tags are fetched once here; until they arrive, gotoCourse does nothing.
         getSort();
-        mDataBinding.refreshLayout.t(new b(mContext));
-        mDataBinding.refreshLayout.s(new y1.b(mContext));
-        mDataBinding.refreshLayout.r(new c2.b() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // load more
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request is sent; a failed or empty response
                 // leaves it advanced, and the next load-more skips that page.
                 page++;
                 getData();
                 // The spinner stops after the fixed delay, not when the request completes.
-                mDataBinding.refreshLayout.h(refreshTime);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
 
             // refresh
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
-                mDataBinding.refreshLayout.j(refreshTime);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime);
             }
         });
     }
@@ -110,12 +112,12 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
         // Matching is by thumbnail URL, so two courses that share a thumbnail both show as saved.
         String fieldStr = SPUtil.getString(mContext, "COLLECTION", "");
         if (TextUtils.isEmpty(fieldStr)) return;
-        List<MyCourseBean> courseBeanList = s_2.b(fieldStr, new a<List<MyCourseBean>>() {
+        List<MyCourseBean> courseBeanList = JsonUtil.fromJson(fieldStr, new JsonTypeToken<List<MyCourseBean>>() {
         }.getType());
         if (courseBeanList != null && courseBeanList.size() > 0) {
             for (MyCourseBean c : courseBeanList) {
                 for (StkResBean s : course1Adapter.getValidData()) {
-                    if (s.getThumbUrl().equals(c.thumbUrl)) {
+                    if (s.getThumbUrl().equals(c.imgUrl)) {
                         s.setSelected(true);
                     }
                 }
@@ -126,7 +128,7 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
 
     private void getData() {
         // Six items are requested per page.
-        StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/L74Vwjqdzt8", StkResApi.createParamMap(page, 6), new p6.a() {
+        StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/L74Vwjqdzt8", StkResApi.createParamMap(page, 6), new ResultCallback() {
             @Override
             public void onResult(boolean isSucc, String msg, @Nullable Object obj) {
                 List<StkResBean> resBeanList = (List<StkResBean>) obj;
@@ -147,7 +149,7 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
     }
 
     private void getSort() {
-        StkResApi.getChildTagList(this, "http://resapi.example/api/tag/getChildTagList/393Nh6sTimX", StkResApi.createParamMap(0, 4), new p6.a() {
+        StkResApi.getChildTagList(this, "http://resapi.example/api/tag/getChildTagList/393Nh6sTimX", StkResApi.createParamMap(0, 4), new ResultCallback() {
             @Override
             public void onResult(boolean isSucc, String msg, @Nullable Object obj) {
                 List<StkTagResBean> tagResBeanList = (List<StkTagResBean>) obj;
@@ -224,16 +226,16 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
         String fieldStr = SPUtil.getString(mContext, "COLLECTION", "");
         String value;
         if (!TextUtils.isEmpty(fieldStr)) {
-            List<MyCourseBean> list = s_2.b(fieldStr, new a<List<MyCourseBean>>() {
+            List<MyCourseBean> list = JsonUtil.fromJson(fieldStr, new JsonTypeToken<List<MyCourseBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 list.addAll(courseBeanList);
-                value = s_2.d(list);
+                value = JsonUtil.toJson(list);
             } else {
-                value = s_2.d(courseBeanList);
+                value = JsonUtil.toJson(courseBeanList);
             }
         } else {
-            value = s_2.d(courseBeanList);
+            value = JsonUtil.toJson(courseBeanList);
         }
         SPUtil.putString(mContext, "COLLECTION", value);
     }
@@ -241,18 +243,18 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
     private void delData(StkResBean resBean) {
         String fieldStr = SPUtil.getString(mContext, "COLLECTION", "");
         if (!TextUtils.isEmpty(fieldStr)) {
-            List<MyCourseBean> list = s_2.b(fieldStr, new a<List<MyCourseBean>>() {
+            List<MyCourseBean> list = JsonUtil.fromJson(fieldStr, new JsonTypeToken<List<MyCourseBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 // Removing while counting up skips the element that slides into index i, so two
                 // adjacent matches leave the second one in place.
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).thumbUrl.equals(resBean.getThumbUrl())) {
+                    if (list.get(i).imgUrl.equals(resBean.getThumbUrl())) {
                         list.remove(i);
                     }
                 }
             }
-            String value = s_2.d(list);
+            String value = JsonUtil.toJson(list);
             SPUtil.putString(mContext, "COLLECTION", value);
         }
     }
