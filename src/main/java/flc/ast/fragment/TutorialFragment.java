@@ -262,8 +262,9 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page on every resume so that saved marks changed on other screens
-        // show here; when page is above 1, that page is appended again.
+        // Reloads from page 1 on every resume so that saved marks changed on other screens show
+        // here (reloading a later page would append it a second time).
+        page = 1;
         getData();
     }
 }
