@@ -324,6 +324,8 @@ public class CourseNotesActivity extends BaseAc<ActivityCourseNotesBinding> {
      * Load the categories into the move list, plus an empty entry at the end
      */
     public final void getMoreData() {
+        // The list is rebuilt unselected, so no earlier choice may stand.
+        posMore = -1;
         String dataValue = SPUtil.getString(mContext, "CourseType", "");
         if (!TextUtils.isEmpty(dataValue)) {
             List<MyTypeBean> myTypeBeans = JsonUtil.fromJson(dataValue, new JsonTypeToken<List<MyTypeBean>>() {
