@@ -183,9 +183,9 @@ public class PicComicActivity extends BaseAc<ActivityPicComicBinding> {
 
     private void saveImg() {
         showDialog(getString(R.string.saving));
-        RxUtil.create(new RxUtil.Callback<Bitmap>() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(ObservableEmitter<Bitmap> emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 Bitmap bitmap = null;
                 try {
                     bitmap = mDataBinding.gpuImgView.capture();
@@ -194,15 +194,15 @@ public class PicComicActivity extends BaseAc<ActivityPicComicBinding> {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // If an interrupt occurs, bitmap may still be null, or it may be set but unsaved.
-                // accept shows the failure message only when it is null.
-                emitter.onNext(bitmap);
+                // If an interrupt occurs, bitmap is still null. accept shows the failure message
+                // only then (told by a flag, as RxJava does not pass null values on).
+                emitter.onNext(bitmap != null);
             }
 
             @Override
-            public void accept(Bitmap bitmap) {
+            public void accept(Boolean captured) {
                 dismissDialog();
-                if (bitmap != null) {
+                if (captured) {
                     mDataBinding.llSaveView.setVisibility(View.VISIBLE);
                     // Shows the saved notice for 1000 ms, then hides it.
                     new Handler().postDelayed(() -> mDataBinding.llSaveView.setVisibility(View.GONE), 1000);
