@@ -105,12 +105,14 @@ public class MyHeadActivity extends BaseAc<ActivityMyHeadBinding> {
                 picDialog.setSavePath(new HeadEditDialog.SavePathCallback() {
                     @Override
                     public void onSavePath() {
+                        picDialog.dismiss();
                         saveAlbum(path);
                     }
                 });
                 picDialog.setDelPath(new HeadEditDialog.DelPathCallback() {
                     @Override
                     public void onDelPath() {
+                        picDialog.dismiss();
                         FileHelper.deleteFile(path);
                         // The list is reloaded from disk so the deleted file drops out and the
                         // empty view returns if none are left.
