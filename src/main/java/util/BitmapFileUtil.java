@@ -1,6 +1,7 @@
 package util;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.blankj.utilcode.util.ImageUtils;
@@ -10,8 +11,14 @@ import com.blankj.utilcode.util.ImageUtils;
  */
 public class BitmapFileUtil {
 
+    /**
+     * The view drawn at its laid-out size (not through the drawing cache, whose bitmap the view
+     * recycles again).
+     */
     public static Bitmap viewToBitmap(View view) {
-        return ImageUtils.view2Bitmap(view);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**

@@ -43,7 +43,11 @@ public class DrawRecordDbUtil {
     }
 
     private static SQLiteDatabase getDb() {
-        if (sHelper == null) {
+        // One helper per application: a new one (each Robolectric test's) has its own data folder.
+        if (sHelper == null || sHelper.app != Utils.getApp()) {
+            if (sHelper != null) {
+                sHelper.close();
+            }
             sHelper = new DbHelper(Utils.getApp());
         }
         return sHelper.getWritableDatabase();
@@ -51,8 +55,11 @@ public class DrawRecordDbUtil {
 
     private static class DbHelper extends SQLiteOpenHelper {
 
+        final Context app;
+
         DbHelper(Context context) {
             super(context, "drawing_view.db", null, 1);
+            app = context;
         }
 
         @Override

@@ -498,6 +498,8 @@ public class MyLibraryActivity extends BaseAc<ActivityMyLibraryBinding> {
                 // the dialog only and never written to storage.
                 myTypeList.add(new MyTypeBean("", false));
                 moreAdapter.setList(myTypeList);
+                // The rebuilt list shows nothing chosen, so no earlier pick may stay in force.
+                posMore = -1;
             }
         }
     }
