@@ -3,6 +3,8 @@ package flc.ast;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -22,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Shared set-up of the Robolectric tests: the app's Application handed to blankj's utilities (they
  * keep the first one they see), background work run in place, and small helpers to start screens,
- * click views and follow the activity a click started.
+ * click views, read the last toast and follow the activity a click started.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -57,6 +60,14 @@ public abstract class AppTestBase {
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** The text of the last toast, or null (blankj's ToastUtils shows it in a view of its own). */
+    protected String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The activity the given one started last, or null. */

@@ -122,13 +122,6 @@ public class CourseNotesActivityTest extends AppTestBase {
         assertEquals(toast, toast());
     }
 
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
-    }
-
     private List<String> stored() {
         List<String> filed = new ArrayList<>();
         List<MyCourseBean> beans = JsonUtil.fromJson(SPUtil.getString(app, "COLLECTION", "[]"), new JsonTypeToken<List<MyCourseBean>>() {

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,11 +97,6 @@ public class MyLibraryTest extends AppTestBase {
     }
 
     /** blankj's toast shows its text in a view of its own. */
-    private String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return ((TextView) view.findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** The view of the row holding the named label (or the drawing at index) in the list. */
     private View row(RecyclerView list, Object key, int id) {
         List<?> data = ((StkProviderMultiAdapter<?>) list.getAdapter()).getValidData();

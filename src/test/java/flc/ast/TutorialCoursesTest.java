@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,12 +105,6 @@ public class TutorialCoursesTest extends AppTestBase {
     private List<MyCourseBean> favourites() {
         return JsonUtil.fromJson(SPUtil.getString(app, "COLLECTION", "[]"), new JsonTypeToken<List<MyCourseBean>>() {
         }.getType());
-    }
-
-    private static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static <T extends View> List<T> views(View root, Class<T> cls, List<T> found) {

@@ -133,7 +133,7 @@ public class BigHeadTest extends PicturesTestBase {
         HeadEditDialog menu = openMenu(heads, kept);
         tap(menu.findViewById(R.id.tvHeadSave));
         assertFalse(menu.isShowing());
-        assertEquals(heads.getString(R.string.save_success), lastToast());
+        assertEquals(heads.getString(R.string.save_success), toast());
         assertEquals(1, gallery.rows.size());
         assertArrayEquals(FileIOUtils.readFile2BytesByStream(kept),
                 FileIOUtils.readFile2BytesByStream(gallery.rows.get(0).getAsString(MediaStore.Images.Media.DATA)));
@@ -155,14 +155,14 @@ public class BigHeadTest extends PicturesTestBase {
         PaperLookActivity.bean = null;
         PaperLookActivity look = start(PaperLookActivity.class);
         click(look, R.id.llSave);
-        assertEquals(look.getString(R.string.DownloadSucces), lastToast());
+        assertEquals(look.getString(R.string.DownloadSucces), toast());
         click(look, R.id.llSave);
-        assertEquals(look.getString(R.string.Downloaded), lastToast());
+        assertEquals(look.getString(R.string.Downloaded), toast());
         assertEquals(1, gallery.rows.size());
 
         click(look, R.id.llDel);
         assertFalse(new File(PaperLookActivity.myBitmap).exists());
-        assertEquals(look.getString(R.string.DeleteSuccess), lastToast());
+        assertEquals(look.getString(R.string.DeleteSuccess), toast());
         assertEquals(HomeActivity.class.getName(), nextStarted(look).getComponent().getClassName());
     }
 

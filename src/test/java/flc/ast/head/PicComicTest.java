@@ -125,7 +125,7 @@ public class PicComicTest extends PicturesTestBase {
 
         worker.get().interrupt();
         awaitMain(() -> !saving.isShowing());
-        assertEquals(comic.getString(R.string.save_failure), lastToast());
+        assertEquals(comic.getString(R.string.save_failure), toast());
         assertTrue(FileUtils.listFilesInDir(savedHeadsDir()).isEmpty());
         assertEquals(View.GONE, comic.findViewById(R.id.llSaveView).getVisibility());
         io.shutdown();

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,6 @@ import com.blankj.utilcode.util.FileUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,11 +91,6 @@ public abstract class PicturesTestBase extends AppTestBase {
     protected void tap(View view) {
         view.performClick();
         idle();
-    }
-
-    /** The text of the last toast (blankj's ToastUtils shows it in a view of its own). */
-    protected String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /**
