@@ -43,11 +43,15 @@ public abstract class BaseController {
     public void save(float aspectRatio, String path, SaveCallback callback) {
         Bitmap bitmap = imageView.getImageSrc();
         Handler mainHandler = new Handler(Looper.getMainLooper());
+        if (bitmap == null) {
+            mainHandler.post(() -> callback.onFailure(new IOException("No image to save")));
+            return;
+        }
         new Thread(() -> {
             File file = new File(path);
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
-                if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                     throw new IOException("No image to save");
                 }
                 mainHandler.post(() -> callback.onSuccess(path));
