@@ -52,7 +52,7 @@ public abstract class BaseController {
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
                 if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                    throw new IOException("No image to save");
+                    throw new IOException("Image not written");
                 }
                 mainHandler.post(() -> callback.onSuccess(path));
             } catch (IOException e) {
