@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -111,6 +112,18 @@ public abstract class BoardCase<A extends Activity> extends AppTestBase {
 
     static boolean has(Bitmap bitmap, int color) {
         return has(bitmap, color, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    /** Whether the text sticker shows its help box: grey, unlike the text's colour. */
+    static boolean framed(View sticker) {
+        Bitmap bitmap = render(sticker);
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int c = bitmap.getPixel(x, y);
+                if (Color.alpha(c) > 0 && Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c)) return true;
+            }
+        }
+        return false;
     }
 
     /** Taps a tool of the tool bar (the colour lists' items share one of its ids). */
@@ -243,6 +256,10 @@ public abstract class BoardCase<A extends Activity> extends AppTestBase {
         pickColour(6);
         Bitmap bitmap = render(text);
         assertTrue(has(bitmap, PICKED) && !has(bitmap, RED));
+        // The help box, left out of the saved picture, is back on screen after the save.
+        assertTrue(framed(text));
+        click(board, R.id.ivDrawSave);
+        assertTrue(framed(text));
     }
 
     @Test

@@ -48,6 +48,22 @@ public class DrawBoardActivityTest extends BoardCase<DrawBoardActivity> {
     }
 
     @Test
+    public void afterASaveUndoStopsThereAndTheNextSaveUpdatesTheSameDrawing() {
+        DrawBoardActivity board = open();
+        stroke(board, 100);
+        stroke(board, 200);
+        click(board, R.id.ivDrawSave);
+        click(board, R.id.ivDrawUpStep);
+        assertEquals(2, steps(board));
+        stroke(board, 300);
+        click(board, R.id.tvDrawBack);
+        dialogClick(R.id.tvTipSave);
+        List<MyDrawBean> drawings = stored();
+        assertEquals(1, drawings.size());
+        assertEquals(3, drawings.get(0).getDrawRecord().getDrawingData().getStepsToDraw().size());
+    }
+
+    @Test
     public void saveWritesThePictureARecordAndAnEntry() {
         DrawBoardActivity board = open();
         stroke(board, 60);

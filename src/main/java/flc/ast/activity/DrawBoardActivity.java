@@ -38,6 +38,7 @@ import com.vilyever.drawingview.brush.drawing.RightAngledTriangleBrush;
 import com.vilyever.drawingview.brush.drawing.RoundedRectangleBrush;
 import com.vilyever.drawingview.db.DrawRecord;
 import com.vilyever.drawingview.db.DrawRecordDbUtil;
+import com.vilyever.drawingview.model.DrawingData;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -812,8 +813,8 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
     /**
      * Undo is blocked once the step count reaches the checkpoint saved in preferences, but only
-     * while an opened drawing (drawBean) is being edited. Steps loaded with the drawing or already
-     * saved cannot be undone. A fresh drawing has no such floor.
+     * while an opened or saved drawing (drawBean) is being edited. Steps loaded with the drawing
+     * or already saved cannot be undone. A drawing not saved yet has no such floor.
      */
     public boolean undoDraw() {
         if (drawBean != null) {
@@ -832,6 +833,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
     private void saveData(DrawRecord record) {
         List<MyDrawBean> drawalist = new ArrayList<>();
         drawalist.add(new MyDrawBean(record, TempImg, "", DrawWell, getString(R.string.Unclassified), 1));
+        drawBean = drawalist.get(0);
 
         String dataAlbum = SPUtil.getString(mContext, "DrawPath", "");
         if (!TextUtils.isEmpty(dataAlbum)) {
@@ -854,7 +856,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
      * The current time in milliseconds is used as both the record name and the PNG file name, so
      * two saves in the same millisecond would get the same file name.
      */
-    private void addDrawRecord() {
+    private void addDrawRecord(Bitmap bitmap, DrawingData drawingData) {
         DrawRecord record = new DrawRecord();
 
         String fileName = System.currentTimeMillis() + "";
@@ -862,30 +864,23 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
         String filePath = StorageDirUtil.getBaseDir() + File.separator + fileName + getString(R.string.png1);
 
-        // The text help box is hidden before the container is captured so it does not appear in
-        // the saved PNG. It is not turned back on after the capture.
-        mDataBinding.E.setShowHelpBox(false);
-        Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.v);
-
         BitmapFileUtil.save(bitmap, filePath, Bitmap.CompressFormat.PNG);
 
         record.setImgFilePath(filePath);
-        record.setDrawingData(mDataBinding.c.getDrawingData());
+        record.setDrawingData(drawingData);
         DrawRecordDbUtil.insert(record);
 
         saveData(record);
     }
 
-    private void updateDrawRecord(DrawRecord record) {
+    private void updateDrawRecord(DrawRecord record, Bitmap bitmap, DrawingData drawingData) {
         // The PNG is overwritten at the record's existing path, so the stored list entry can be
         // found again by that same path in ModifyData.
         String fileName = record.getImgFilePath();
-        mDataBinding.E.setShowHelpBox(false);
-        Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.v);
 
         BitmapFileUtil.save(bitmap, fileName, Bitmap.CompressFormat.PNG);
 
-        record.setDrawingData(mDataBinding.c.getDrawingData());
+        record.setDrawingData(drawingData);
         DrawRecordDbUtil.update(record);
 
         ModifyData(record);
@@ -906,11 +901,11 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
             List<MyDrawBean> mylib = JsonUtil.fromJson(dataAlbum, new JsonTypeToken<List<MyDrawBean>>() {
             }.getType());
             if (mylib != null && mylib.size() > 0) {
-                // Removing at index i shifts the next entry down into slot i, and the loop then
-                // moves past it, so two matching entries in a row leave the second one in place.
+                // Removing at index i shifts the next entry down into slot i, so i steps back to
+                // look at it too.
                 for (int i = 0; i < mylib.size(); i++) {
                     if (mylib.get(i).getDrawRecord().getImgFilePath().equals(record.getImgFilePath())) {
-                        mylib.remove(i);
+                        mylib.remove(i--);
                     }
                 }
                 mylib.addAll(drawalist);
@@ -923,30 +918,33 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
     }
 
     /**
-     * Writes on the background callback: a new record when no drawing was opened, otherwise an
-     * update of the opened one. Afterwards the saved step count is moved to the current step
-     * count, both in memory and in preferences, so the back button stops asking to save and undo
-     * can no longer go below what was saved.
+     * The views are read on the main thread: the picture (with the text help box hidden for the
+     * capture only) and the drawing. The background callback writes a new record when no drawing
+     * was opened or saved yet, otherwise an update of that one. Afterwards the saved step count is
+     * moved to the saved drawing's step count, both in memory and in preferences, so the back
+     * button stops asking to save and undo can no longer go below what was saved.
      */
     private void saveDraw() {
+        mDataBinding.E.setShowHelpBox(false);
+        Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.v);
+        mDataBinding.E.setShowHelpBox(true);
+        DrawingData drawingData = mDataBinding.c.getDrawingData();
+        int currentStepCount = drawingData.getStepsToDraw().size();
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 if (drawBean == null) {
-                    addDrawRecord();
+                    addDrawRecord(bitmap, drawingData);
                 } else {
-                    updateDrawRecord(drawBean.getDrawRecord());
+                    updateDrawRecord(drawBean.getDrawRecord(), bitmap, drawingData);
                 }
-                int currentStepCount = mDataBinding.c.getDrawingData().getStepsToDraw().size();
                 saveCheckpointStepCount(currentStepCount);
-                // savedStepCount is written from the background callback and read on the UI thread
-                // in hasNewDrawingAfterSave.
-                savedStepCount = currentStepCount;
                 emitter.onNext(true);
             }
 
             @Override
             public void accept(Boolean result) {
+                savedStepCount = currentStepCount;
                 dismissDialog();
             }
         });

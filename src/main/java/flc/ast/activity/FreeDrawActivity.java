@@ -46,6 +46,7 @@ import com.vilyever.drawingview.brush.drawing.RightAngledTriangleBrush;
 import com.vilyever.drawingview.brush.drawing.RoundedRectangleBrush;
 import com.vilyever.drawingview.db.DrawRecord;
 import com.vilyever.drawingview.db.DrawRecordDbUtil;
+import com.vilyever.drawingview.model.DrawingData;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -768,32 +769,38 @@ public class FreeDrawActivity extends BaseAc<ActivityFreeDrawBinding> {
     }
 
     /**
-     * Saving happens on a background thread from RxUtil. The checkpoint and savedStepCount are
-     * updated only after the record is written, so the back prompt stays active until then.
+     * The views are read on the main thread: the picture (with the text help box hidden for the
+     * capture only) and the drawing. Saving them happens on a background thread from RxUtil. The
+     * checkpoint and savedStepCount are updated only after the record is written, so the back
+     * prompt stays active until then.
      */
     private void saveDraw() {
         showDialog(getString(R.string.saving));
+        mDataBinding.stickerTextView.setShowHelpBox(false);
+        Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.drawContainer);
+        mDataBinding.stickerTextView.setShowHelpBox(true);
+        DrawingData drawingData = mDataBinding.drawingView.getDrawingData();
+        // 保存当前步骤数
+        int currentStepCount = drawingData.getStepsToDraw().size();
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // The first save inserts a record and sets drawBean in saveData. Every later save
                 // in this screen updates that same record instead of inserting a new one.
                 if (drawBean == null) {
-                    addDrawRecord();
+                    addDrawRecord(bitmap, drawingData);
                 } else {
-                    updateDrawRecord(drawBean.getDrawRecord());
+                    updateDrawRecord(drawBean.getDrawRecord(), bitmap, drawingData);
                 }
 
-                // 保存当前步骤数
-                int currentStepCount = mDataBinding.drawingView.getDrawingData().getStepsToDraw().size();
                 saveCheckpointStepCount(currentStepCount);
-                savedStepCount = currentStepCount;
 
                 emitter.onNext(true);
             }
 
             @Override
             public void accept(Boolean aBoolean) {
+                savedStepCount = currentStepCount;
                 dismissDialog();
             }
         });
@@ -801,25 +808,22 @@ public class FreeDrawActivity extends BaseAc<ActivityFreeDrawBinding> {
 
     /**
      * The record name is the current time in milliseconds, and that name is also the image file
-     * name. The help box is hidden before the container is captured, so its frame does not appear
-     * in the saved image.
+     * name.
      */
-    private void addDrawRecord() {
+    private void addDrawRecord(Bitmap bitmap, DrawingData drawingData) {
         DrawRecord record = new DrawRecord();
         record.name = System.currentTimeMillis() + "";
         String path = StorageDirUtil.getBaseDir() + File.separator + record.name + getString(R.string.png1);
-        mDataBinding.stickerTextView.setShowHelpBox(false);
-        BitmapFileUtil.save(BitmapFileUtil.viewToBitmap(mDataBinding.drawContainer), path, Bitmap.CompressFormat.PNG);
+        BitmapFileUtil.save(bitmap, path, Bitmap.CompressFormat.PNG);
         record.setImgFilePath(path);
-        record.setDrawingData(mDataBinding.drawingView.getDrawingData());
+        record.setDrawingData(drawingData);
         DrawRecordDbUtil.insert(record);
         saveData(record);
     }
 
-    private void updateDrawRecord(DrawRecord drawRecord) {
-        mDataBinding.stickerTextView.setShowHelpBox(false);
-        BitmapFileUtil.save(BitmapFileUtil.viewToBitmap(mDataBinding.drawContainer), drawRecord.getImgFilePath(), Bitmap.CompressFormat.PNG);
-        drawRecord.setDrawingData(mDataBinding.drawingView.getDrawingData());
+    private void updateDrawRecord(DrawRecord drawRecord, Bitmap bitmap, DrawingData drawingData) {
+        BitmapFileUtil.save(bitmap, drawRecord.getImgFilePath(), Bitmap.CompressFormat.PNG);
+        drawRecord.setDrawingData(drawingData);
         DrawRecordDbUtil.update(drawRecord);
         ModifyData(drawRecord);
     }
@@ -859,11 +863,10 @@ public class FreeDrawActivity extends BaseAc<ActivityFreeDrawBinding> {
             myDrawBeanListOld = JsonUtil.fromJson(drawPathList, new JsonTypeToken<List<MyDrawBean>>() {
             }.getType());
             if (myDrawBeanListOld != null && myDrawBeanListOld.size() > 0) {
-                // Removing while moving forward skips the element that follows each removed one.
-                // Two adjacent matches would leave the second one in place.
+                // Removing shifts the next element into index i, so i steps back to look at it too.
                 for (int i = 0; i < myDrawBeanListOld.size(); i++) {
                     if (myDrawBeanListOld.get(i).getDrawRecord().getImgFilePath().equals(record.getImgFilePath())) {
-                        myDrawBeanListOld.remove(i);
+                        myDrawBeanListOld.remove(i--);
                     }
                 }
                 myDrawBeanListOld.addAll(myDrawBeanList);
