@@ -237,6 +237,12 @@ public class TutorialCoursesTest extends AppTestBase {
         tap(search, R.id.rvSearchList, 0, R.id.ivCourseBot);
         assertEquals("1010", favourites().get(0).id);
         assertEquals(1, favourites().size());
+
+        // Typed, then cleared before the answer came: the late answer shows nothing.
+        box.setText("Cartoon");
+        box.setText("");
+        idle();
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE), Arrays.asList(empty.getVisibility(), result.getVisibility()));
     }
 
     @Test

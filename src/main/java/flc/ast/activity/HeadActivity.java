@@ -59,10 +59,10 @@ public class HeadActivity extends BaseAc<ActivityHeadBinding> {
         mDataBinding.d.getModelImgView().setImageResource(PicModel);
         mDataBinding.d.getModelImgView().setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        // When PicModelNum is past the list size the method returns early, so the adapter stays
-        // empty and nothing is marked selected.
+        // When PicModelNum is not a position of the list the method returns early, so the adapter
+        // stays empty and nothing is marked selected.
         List<MyHeadBean> headBeans = HeadBeanRepo.getHeadList();
-        if (headBeans.size() < PicModelNum) {
+        if (headBeans.size() <= PicModelNum) {
             return;
         }
         // The preset model is marked selected and its position is remembered in posOld, so the

@@ -104,6 +104,8 @@ public class SearchCourseActivity extends BaseAc<ActivitySearchCourseBinding> {
         StkResApi.getTagResourceSetsList(this, "http://api.example/api/tag/getTagResourceSetsList/YOUR_TAG_ID", charText, StkResApi.createParamMap(1, 20), new ResultCallback() {
             @Override
             public void onResult(boolean b, String msg, @Nullable Object obj) {
+                // An answer for an earlier text of the field is dropped: only the current one shows.
+                if (!charText.equals(mDataBinding.etSearchName.getText().toString().trim())) return;
                 if (b && obj != null) {
                     StkResSetBean stkResSetBean = (StkResSetBean) obj;
                     if (stkResSetBean.articleList != null && stkResSetBean.articleList.size() >= 0) {
@@ -177,7 +179,7 @@ public class SearchCourseActivity extends BaseAc<ActivitySearchCourseBinding> {
                 for (int i = 0; i < courseBeansList.size(); i++) {
                     // Entries are matched by image url, not id.
                     if (courseBeansList.get(i).imgUrl.equals(bean.getThumbUrl())) {
-                        courseBeansList.remove(i);
+                        courseBeansList.remove(i--);
                     }
                 }
             }

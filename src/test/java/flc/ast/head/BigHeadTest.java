@@ -89,6 +89,9 @@ public class BigHeadTest extends PicturesTestBase {
     public void editorSwitchesModelSavesPngAndGoesHome() throws Exception {
         HeadActivity.imgPath = addPicture("photo.png", 60, 40, 1);
         HeadActivity.PicModel = R.drawable.aa03;
+        // A model number past the last model: the editor opens with the model row empty.
+        HeadActivity.PicModelNum = 12;
+        assertEquals(0, ((RecyclerView) start(HeadActivity.class).findViewById(R.id.rvHeadList)).getAdapter().getItemCount());
         HeadActivity.PicModelNum = 2;
         HeadActivity editor = start(HeadActivity.class);
         tap(row(editor.findViewById(R.id.rvHeadList), 1));
