@@ -101,8 +101,8 @@ public class CourseActivity extends BaseAc<ActivityCourseBinding> {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page goes up before the request is made. An empty or failed page is not
-                // rolled back, so the next load-more skips on past it.
+                // The page goes up before the request is made. An empty or failed page is rolled
+                // back, so the next load-more asks for it again.
                 page++;
                 getData();
                 mDataBinding.refresh.finishLoadMore(refreshTime);
@@ -116,6 +116,7 @@ public class CourseActivity extends BaseAc<ActivityCourseBinding> {
             @Override
             public void onResult(boolean pre, String msg, @Nullable Object data) {
                 List<StkResBean> stkResBeans = (List<StkResBean>) data;
+                if ((!pre || stkResBeans == null || stkResBeans.size() == 0) && page > 1) page--;
                 if (pre) {
                     // An empty result leaves the list unchanged. On page 1 that means old items
                     // stay up after a refresh that returned nothing.
@@ -209,11 +210,11 @@ public class CourseActivity extends BaseAc<ActivityCourseBinding> {
             List<MyCourseBean> myCourseBeans = JsonUtil.fromJson(strCollection, new JsonTypeToken<List<MyCourseBean>>() {
             }.getType());
             if (myCourseBeans != null && myCourseBeans.size() > 0) {
-                // Removing by index while moving forward skips the entry right after each one
-                // removed, so a course stored twice (next to each other) keeps its second copy.
+                // Removing by index shifts the next entry into index i, so i steps back and a
+                // course stored twice (next to each other) loses both copies.
                 for (int i = 0; i < myCourseBeans.size(); i++) {
                     if (myCourseBeans.get(i).imgUrl.equals(stkResBean.getThumbUrl())) {
-                        myCourseBeans.remove(i);
+                        myCourseBeans.remove(i--);
                     }
                 }
             }

@@ -506,7 +506,7 @@ public class CourseNotesActivity extends BaseAc<ActivityCourseNotesBinding> {
             if (myTypeBeans != null && myTypeBeans.size() > 0) {
                 for (int i = 0; i < myTypeBeans.size(); i++) {
                     if (myTypeBeans.get(i).id.equals(dataBean.id)) {
-                        myTypeBeans.remove(i);
+                        myTypeBeans.remove(i--);
                     }
                 }
             }

@@ -93,7 +93,7 @@ public class DrawLookActivity extends BaseAc<ActivityDrawLookBinding> {
                 for (int i = 0; i < myTypeBeans.size(); i++) {
                     if (myTypeBeans.get(i).getDrawRecord().getImgFilePath().equals(bean.getDrawRecord().getImgFilePath())) {
                         DrawRecordDbUtil.delete(bean.getDrawRecord());
-                        myTypeBeans.remove(i);
+                        myTypeBeans.remove(i--);
                     }
                 }
             }

@@ -601,7 +601,7 @@ public class MyLibraryActivity extends BaseAc<ActivityMyLibraryBinding> {
                 for (int i = 0; i < myTypeList.size(); i++) {
                     if (myTypeList.get(i).getDrawRecord().getImgFilePath().equals(data.getDrawRecord().getImgFilePath())) {
                         DrawRecordDbUtil.delete(data.getDrawRecord());
-                        myTypeList.remove(i);
+                        myTypeList.remove(i--);
                     }
                 }
             }

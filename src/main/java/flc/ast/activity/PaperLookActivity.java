@@ -104,10 +104,9 @@ public class PaperLookActivity extends BaseAc<ActivityPaperLookBinding> {
                     String bitmapPath = shootBeanList.get(i).getDrawRecord().getImgFilePath();
                     if (bitmapPath.equals(bean.getDrawRecord().getImgFilePath())) {
                         DrawRecordDbUtil.delete(bean.getDrawRecord());
-                        // After removal the next entry moves to index i, and the loop then
-                        // increments i, so it skips that entry. If two adjacent entries match, the
-                        // second one stays.
-                        shootBeanList.remove(i);
+                        // After removal the next entry moves to index i, so i steps back to
+                        // look at it too.
+                        shootBeanList.remove(i--);
                     }
                 }
             }

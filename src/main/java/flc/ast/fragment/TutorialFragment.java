@@ -90,7 +90,7 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request is sent; a failed or empty response
-                // leaves it advanced, and the next load-more skips that page.
+                // steps it back, so the next load-more asks for that page again.
                 page++;
                 getData();
                 // The spinner stops after the fixed delay, not when the request completes.
@@ -143,6 +143,8 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
                     // Runs after every successful page, so both newly loaded and earlier rows get
                     // their saved mark.
                     isColl();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -246,11 +248,10 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
             List<MyCourseBean> list = JsonUtil.fromJson(fieldStr, new JsonTypeToken<List<MyCourseBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
-                // Removing while counting up skips the element that slides into index i, so two
-                // adjacent matches leave the second one in place.
+                // Removing slides the next element into index i, so i steps back to look at it too.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).imgUrl.equals(resBean.getThumbUrl())) {
-                        list.remove(i);
+                        list.remove(i--);
                     }
                 }
             }
