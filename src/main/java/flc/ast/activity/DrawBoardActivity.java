@@ -111,46 +111,46 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.C.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.tvDrawBack.setOnClickListener(this);
+        mDataBinding.ivDrawClear.setOnClickListener(this);
+        mDataBinding.ivDrawSave.setOnClickListener(this);
+        mDataBinding.ivDrawUpStep.setOnClickListener(this);
+        mDataBinding.ivDrawNextStep.setOnClickListener(this);
+        mDataBinding.ivColorSel.setOnClickListener(this);
 
         //画笔
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
+        mDataBinding.ivPen.setOnClickListener(this);
+        mDataBinding.ivEraser.setOnClickListener(this);
+        mDataBinding.ivText.setOnClickListener(this);
+        mDataBinding.ivShape.setOnClickListener(this);
+        mDataBinding.ivWall.setOnClickListener(this);
 
         //颜色
-        mDataBinding.z.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.srTColorList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         textCAdapter = new MyColorAdapter();
-        mDataBinding.z.setAdapter(textCAdapter);
+        mDataBinding.srTColorList.setAdapter(textCAdapter);
         textCAdapter.setOnItemClickListener(this);
 
         //形状
-        mDataBinding.y.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.srShapeList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         shapeAdapter = new MyShapeAdapter();
-        mDataBinding.y.setAdapter(shapeAdapter);
+        mDataBinding.srShapeList.setAdapter(shapeAdapter);
         shapeAdapter.setOnItemClickListener(this);
 
         //样式颜色
 
-        mDataBinding.A.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.srWColorList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         wellCAdapter = new MyColorAdapter();
-        mDataBinding.A.setAdapter(wellCAdapter);
+        mDataBinding.srWColorList.setAdapter(wellCAdapter);
         wellCAdapter.setOnItemClickListener(this);
 
         //背景
 
-        mDataBinding.B.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.srWellList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         wellAdapter = new MyWellAdapter();
-        mDataBinding.B.setAdapter(wellAdapter);
+        mDataBinding.srWellList.setAdapter(wellAdapter);
         wellAdapter.setOnItemClickListener(this);
 
         showColorPicker();
@@ -161,13 +161,13 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
         CopyDialog();
 
-        mDataBinding.b.setOnTouchListener(MoreImg);
+        mDataBinding.cvReferImg.setOnTouchListener(MoreImg);
 
 
     }
 
     private boolean hasNewDrawingAfterSave() {
-        return mDataBinding.c.getDrawingData().getStepsToDraw().size() > savedStepCount;
+        return mDataBinding.drawingView.getDrawingData().getStepsToDraw().size() > savedStepCount;
     }
 
     private int loadCheckpointStepCount() {
@@ -187,11 +187,11 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
         if (drawBean != null) {
             TempImg = drawBean.position;
             DrawWell = drawBean.title;
-            mDataBinding.c.refreshWithDrawingData(drawBean.getDrawRecord().getDrawingData());
+            mDataBinding.drawingView.refreshWithDrawingData(drawBean.getDrawRecord().getDrawingData());
             // DrawWell holds a drawable resource id as a decimal string, or "" when there is no
             // background, so it is parsed back into an int here.
-            if (!DrawWell.isEmpty()) mDataBinding.c.setBackgroundResource(Integer.parseInt(DrawWell));
-            int currentStepCount = mDataBinding.c.getDrawingData().getStepsToDraw().size();
+            if (!DrawWell.isEmpty()) mDataBinding.drawingView.setBackgroundResource(Integer.parseInt(DrawWell));
+            int currentStepCount = mDataBinding.drawingView.getDrawingData().getStepsToDraw().size();
             // The checkpoint is also written to preferences, because undoDraw and the undo-state
             // delegate read it from there rather than from savedStepCount.
             saveCheckpointStepCount(currentStepCount);
@@ -199,7 +199,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
         }
         // TempImg is static, so without an opened drawing it keeps whatever value an earlier
         // screen or run left in it. -1 means there is no template image.
-        if (TempImg != -1) mDataBinding.l.setImageResource(TempImg);
+        if (TempImg != -1) mDataBinding.ivReferImg.setImageResource(TempImg);
 
         InitPen(); //画笔设置
 
@@ -215,12 +215,12 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
         //画笔大小
         penBrush.setSize(15);
         //画笔形状
-        mDataBinding.c.setBrush(penBrush);
+        mDataBinding.drawingView.setBrush(penBrush);
 
         //画笔
-        mDataBinding.x.setMax(50);
-        mDataBinding.x.setProgress(5);
-        mDataBinding.x.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbPen.setMax(50);
+        mDataBinding.sbPen.setProgress(5);
+        mDataBinding.sbPen.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps progress 0..50 to a width of 5..105. For example, the initial progress of 5
@@ -238,9 +238,9 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
             }
         });
         //橡皮擦
-        mDataBinding.w.setMax(50);
-        mDataBinding.w.setProgress(5);
-        mDataBinding.w.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbEraser.setMax(50);
+        mDataBinding.sbEraser.setProgress(5);
+        mDataBinding.sbEraser.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The pen and the eraser share one PenBrush, so moving this bar resizes the pen
@@ -260,9 +260,9 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
         });
 
         //文字 字体
-        mDataBinding.E.setShowHelpBox(true);
-        mDataBinding.E.setTextColor(Color.parseColor("#000000"));
-        mDataBinding.d.addTextChangedListener(new TextWatcher() {
+        mDataBinding.txtStickerView.setShowHelpBox(true);
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor("#000000"));
+        mDataBinding.etDrawText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -275,33 +275,33 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String text = mDataBinding.d.getText().toString();
-                mDataBinding.E.setText(text);
+                String text = mDataBinding.etDrawText.getText().toString();
+                mDataBinding.txtStickerView.setText(text);
 
             }
         });
 
-        mDataBinding.c.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
+        mDataBinding.drawingView.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
             @Override
             public void onUndoRedoStateChange(DrawingView drawingView, boolean canUndo, boolean canRedo) {
                 // do change ui
-                mDataBinding.i.setEnabled(canUndo);
-                mDataBinding.g.setEnabled(canRedo);
+                mDataBinding.ivDrawUpStep.setEnabled(canUndo);
+                mDataBinding.ivDrawNextStep.setEnabled(canRedo);
 
                 if (canUndo) {
                     // 可以撤销
-                    mDataBinding.i.setImageResource(R.drawable.icon_ch1);
+                    mDataBinding.ivDrawUpStep.setImageResource(R.drawable.icon_ch1);
                 } else {
                     // 不能撤销
-                    mDataBinding.i.setImageResource(R.drawable.icon_ch12);
+                    mDataBinding.ivDrawUpStep.setImageResource(R.drawable.icon_ch12);
                 }
 
                 if (canRedo) {
                     // 可以重做
-                    mDataBinding.g.setImageResource(R.drawable.icon_ch2);
+                    mDataBinding.ivDrawNextStep.setImageResource(R.drawable.icon_ch2);
                 } else {
                     // 不能重做
-                    mDataBinding.g.setImageResource(R.drawable.icon_ch2a);
+                    mDataBinding.ivDrawNextStep.setImageResource(R.drawable.icon_ch2a);
                 }
 
                 // Runs after the general enable/disable above and overrides it. For an opened
@@ -309,10 +309,10 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
                 // even when the view reports canUndo.
                 if (drawBean != null) {
                     int checkpointStep = loadCheckpointStepCount();
-                    int currentStep = mDataBinding.c.getDrawingData().getStepsToDraw().size();
+                    int currentStep = mDataBinding.drawingView.getDrawingData().getStepsToDraw().size();
                     if (currentStep <= checkpointStep) {
-                        mDataBinding.i.setImageResource(R.drawable.icon_ch12);
-                        mDataBinding.i.setEnabled(false);
+                        mDataBinding.ivDrawUpStep.setImageResource(R.drawable.icon_ch12);
+                        mDataBinding.ivDrawUpStep.setEnabled(false);
                     }
                 }
             }
@@ -394,17 +394,17 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
                 break;
 
             case R.id.ivDrawNextStep:
-                mDataBinding.c.redo();
+                mDataBinding.drawingView.redo();
                 break;
 
             case R.id.ivDrawSave:
                 saveDraw();
-                mDataBinding.r.setVisibility(View.VISIBLE);
+                mDataBinding.llSaveView.setVisibility(View.VISIBLE);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDataBinding.r.setVisibility(View.GONE);
+                        mDataBinding.llSaveView.setVisibility(View.GONE);
                     }
                 }, 1000);
                 break;
@@ -441,43 +441,43 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
             case R.id.ivPen:
                 //画笔
-                if (mDataBinding.q.getVisibility() == View.GONE) {
+                if (mDataBinding.llPen.getVisibility() == View.GONE) {
                     penBrush.setSize(paintWidth);
                     ClearView();
-                    mDataBinding.q.setVisibility(View.VISIBLE);
-                    mDataBinding.k.setImageResource(R.drawable.ahuabiyix);
+                    mDataBinding.llPen.setVisibility(View.VISIBLE);
+                    mDataBinding.ivPen.setImageResource(R.drawable.ahuabiyix);
                 } else {
-                    mDataBinding.q.setVisibility(View.GONE);
-                    mDataBinding.k.setImageResource(R.drawable.ahuabi);
+                    mDataBinding.llPen.setVisibility(View.GONE);
+                    mDataBinding.ivPen.setImageResource(R.drawable.ahuabi);
                 }
 
                 break;
 
             case R.id.ivEraser:
                 //橡皮
-                if (mDataBinding.p.getVisibility() == View.GONE) {
+                if (mDataBinding.llEraser.getVisibility() == View.GONE) {
                     penBrush.setSize(eraserWidth);
                     ClearView();
-                    mDataBinding.p.setVisibility(View.VISIBLE);
-                    mDataBinding.j.setImageResource(R.drawable.axiangpyix);
+                    mDataBinding.llEraser.setVisibility(View.VISIBLE);
+                    mDataBinding.ivEraser.setImageResource(R.drawable.axiangpyix);
                     // 设置橡皮擦模式
                     penBrush.setIsEraser(true);
                 } else {
                     penBrush.setIsEraser(false);
-                    mDataBinding.p.setVisibility(View.GONE);
-                    mDataBinding.j.setImageResource(R.drawable.axiangpi);
+                    mDataBinding.llEraser.setVisibility(View.GONE);
+                    mDataBinding.ivEraser.setImageResource(R.drawable.axiangpi);
                 }
                 break;
 
             case R.id.ivText:
                 //文字
-                if (mDataBinding.t.getVisibility() == View.GONE) {
+                if (mDataBinding.llTextView.getVisibility() == View.GONE) {
                     ClearView();
-                    mDataBinding.t.setVisibility(View.VISIBLE);
-                    mDataBinding.n.setImageResource(R.drawable.awenziyix);
+                    mDataBinding.llTextView.setVisibility(View.VISIBLE);
+                    mDataBinding.ivText.setImageResource(R.drawable.awenziyix);
                 } else {
-                    mDataBinding.t.setVisibility(View.GONE);
-                    mDataBinding.n.setImageResource(R.drawable.awenzi);
+                    mDataBinding.llTextView.setVisibility(View.GONE);
+                    mDataBinding.ivText.setImageResource(R.drawable.awenzi);
                 }
 
 
@@ -485,28 +485,28 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
             case R.id.ivShape:
                 //形状
-                if (mDataBinding.s.getVisibility() == View.GONE) {
+                if (mDataBinding.llShapeView.getVisibility() == View.GONE) {
                     ClearView();
-                    mDataBinding.s.setVisibility(View.VISIBLE);
-                    mDataBinding.m.setImageResource(R.drawable.axingzhuangyix);
+                    mDataBinding.llShapeView.setVisibility(View.VISIBLE);
+                    mDataBinding.ivShape.setImageResource(R.drawable.axingzhuangyix);
 
                 } else {
-                    mDataBinding.s.setVisibility(View.GONE);
-                    mDataBinding.m.setImageResource(R.drawable.axingzhuang);
+                    mDataBinding.llShapeView.setVisibility(View.GONE);
+                    mDataBinding.ivShape.setImageResource(R.drawable.axingzhuang);
                 }
 
                 break;
 
             case R.id.ivWall:
                 //背景
-                if (mDataBinding.u.getVisibility() == View.GONE) {
+                if (mDataBinding.llWellView.getVisibility() == View.GONE) {
                     ClearView();
-                    mDataBinding.u.setVisibility(View.VISIBLE);
-                    mDataBinding.o.setImageResource(R.drawable.abeijingyix);
+                    mDataBinding.llWellView.setVisibility(View.VISIBLE);
+                    mDataBinding.ivWall.setImageResource(R.drawable.abeijingyix);
 
                 } else {
-                    mDataBinding.u.setVisibility(View.GONE);
-                    mDataBinding.o.setImageResource(R.drawable.abeij);
+                    mDataBinding.llWellView.setVisibility(View.GONE);
+                    mDataBinding.ivWall.setImageResource(R.drawable.abeij);
                 }
 
                 break;
@@ -516,7 +516,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
                 break;
 
             case R.id.tvClearConfirm:
-                mDataBinding.c.clear();
+                mDataBinding.drawingView.clear();
 
                 // Clearing resets both background pickers to index 0 and drops the background
                 // image. The custom-colour swatch is reset to fully transparent.
@@ -529,7 +529,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
                 wellCAdapter.getItem(wellCPos).selected = Boolean.FALSE;
                 wellCAdapter.notifyItemChanged(wellCPos);
                 wellCPos = 0;
-                mDataBinding.c.setBackground(null);
+                mDataBinding.drawingView.setBackground(null);
                 DrawWell = "";
 
                 myClearDialog.dismiss();
@@ -537,7 +537,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
             case R.id.ivCopyImg:
                 myCopyDialog.dismiss();
-                mDataBinding.b.setVisibility(View.VISIBLE);
+                mDataBinding.cvReferImg.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -552,9 +552,9 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
             shapeAdapter.getItem(position).selected = true;
             shapeAdapter.notifyItemChanged(position);
             if (shapeAdapter.getItem(position).brush == null) {
-                mDataBinding.c.setBrush(penBrush);
+                mDataBinding.drawingView.setBrush(penBrush);
             } else {
-                mDataBinding.c.setBrush(shapeAdapter.getItem(position).brush);
+                mDataBinding.drawingView.setBrush(shapeAdapter.getItem(position).brush);
             }
 
         } else if (adapter == textCAdapter) {
@@ -567,7 +567,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
                 textPos = position;
                 textCAdapter.getItem(position).selected = Boolean.TRUE;
                 textCAdapter.notifyItemChanged(position);
-                mDataBinding.E.setTextColor(Color.parseColor(textCAdapter.getItem(position).colorBJ));
+                mDataBinding.txtStickerView.setTextColor(Color.parseColor(textCAdapter.getItem(position).colorBJ));
             } else {
                 //颜色选择器
                 styleColor = 2;
@@ -580,7 +580,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
             // deselects the background image and clears it.
             wellAdapter.getItem(wellBPos).selected = false;
             wellAdapter.notifyItemChanged(wellBPos);
-            mDataBinding.c.setBackground(null);
+            mDataBinding.drawingView.setBackground(null);
             DrawWell = "";
 
             if (position != 0) {
@@ -590,7 +590,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
                 wellCPos = position;
                 wellCAdapter.getItem(position).selected = Boolean.TRUE;
                 wellCAdapter.notifyItemChanged(position);
-                mDataBinding.c.setBackgroundColor(Color.TRANSPARENT, Color.parseColor(wellCAdapter.getItem(position).colorBJ));
+                mDataBinding.drawingView.setBackgroundColor(Color.TRANSPARENT, Color.parseColor(wellCAdapter.getItem(position).colorBJ));
             } else {
                 //颜色选择器
                 styleColor = 3;
@@ -610,15 +610,15 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
             wellBPos = position;
             wellAdapter.getItem(position).selected = true;
             wellAdapter.notifyItemChanged(position);
-            mDataBinding.c.setBackgroundColor(Color.TRANSPARENT, Color.TRANSPARENT);
+            mDataBinding.drawingView.setBackgroundColor(Color.TRANSPARENT, Color.TRANSPARENT);
             if (position == 0) {
-                mDataBinding.c.setBackground(null);
+                mDataBinding.drawingView.setBackground(null);
                 DrawWell = "";
             } else {
                 // The resource id is stored as a string so it can be saved in MyDrawBean and
                 // parsed back in initData.
                 DrawWell = wellAdapter.getItem(position).getWellImg() + "";
-                mDataBinding.c.setBackgroundResource(Integer.parseInt("" + wellAdapter.getItem(position).getWellImg()));
+                mDataBinding.drawingView.setBackgroundResource(Integer.parseInt("" + wellAdapter.getItem(position).getWellImg()));
             }
         }
 
@@ -632,7 +632,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
         switch (styleColor) {
             case 1:
                 // The colour int is turned into hex and parsed back rather than used directly.
-                mDataBinding.D.setBackgroundColor(Color.parseColor(ColorHexUtil.toHexString(colorInt)));
+                mDataBinding.tvPenColorSel.setBackgroundColor(Color.parseColor(ColorHexUtil.toHexString(colorInt)));
                 penBrush.setColor(Color.parseColor(ColorHexUtil.toHexString(colorInt)));
                 break;
 
@@ -645,7 +645,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
                 textCAdapter.transparentColor = ColorHexUtil.toHexString(colorInt);
                 textCAdapter.getItem(0).selected = Boolean.TRUE;
                 textCAdapter.notifyItemChanged(0);
-                mDataBinding.E.setTextColor(Color.parseColor(ColorHexUtil.toHexString(colorInt)));
+                mDataBinding.txtStickerView.setTextColor(Color.parseColor(ColorHexUtil.toHexString(colorInt)));
                 break;
 
             case 3:
@@ -655,7 +655,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
                 wellCAdapter.transparentColor = ColorHexUtil.toHexString(colorInt);
                 wellCAdapter.getItem(0).selected = Boolean.TRUE;
                 wellCAdapter.notifyItemChanged(0);
-                mDataBinding.c.setBackgroundColor(Color.TRANSPARENT, Color.parseColor(ColorHexUtil.toHexString(colorInt)));
+                mDataBinding.drawingView.setBackgroundColor(Color.TRANSPARENT, Color.parseColor(ColorHexUtil.toHexString(colorInt)));
                 break;
         }
     }
@@ -711,18 +711,18 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
      * before opening its own panel, so only one panel is open at a time.
      */
     private void ClearView() {
-        mDataBinding.k.setImageResource(R.drawable.ahuabi);
-        mDataBinding.j.setImageResource(R.drawable.axiangpi);
-        mDataBinding.n.setImageResource(R.drawable.awenzi);
-        mDataBinding.m.setImageResource(R.drawable.axingzhuang);
-        mDataBinding.o.setImageResource(R.drawable.abeij);
-        mDataBinding.q.setVisibility(View.GONE);
-        mDataBinding.p.setVisibility(View.GONE);
-        mDataBinding.t.setVisibility(View.GONE);
-        mDataBinding.s.setVisibility(View.GONE);
-        mDataBinding.u.setVisibility(View.GONE);
+        mDataBinding.ivPen.setImageResource(R.drawable.ahuabi);
+        mDataBinding.ivEraser.setImageResource(R.drawable.axiangpi);
+        mDataBinding.ivText.setImageResource(R.drawable.awenzi);
+        mDataBinding.ivShape.setImageResource(R.drawable.axingzhuang);
+        mDataBinding.ivWall.setImageResource(R.drawable.abeij);
+        mDataBinding.llPen.setVisibility(View.GONE);
+        mDataBinding.llEraser.setVisibility(View.GONE);
+        mDataBinding.llTextView.setVisibility(View.GONE);
+        mDataBinding.llShapeView.setVisibility(View.GONE);
+        mDataBinding.llWellView.setVisibility(View.GONE);
 
-        mDataBinding.c.setBrush(penBrush);
+        mDataBinding.drawingView.setBrush(penBrush);
         penBrush.setIsEraser(false);
 
     }
@@ -771,7 +771,7 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
                     break;
                 case MotionEvent.ACTION_UP:
                     if (isClick) {
-                        mDataBinding.b.setVisibility(View.GONE);
+                        mDataBinding.cvReferImg.setVisibility(View.GONE);
                         // This is only meaningful when TempImg is a real resource id and not -1.
                         ivCopyImg.setImageResource(TempImg);
                         ClearView();
@@ -819,13 +819,13 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
     public boolean undoDraw() {
         if (drawBean != null) {
             int checkpointStep = loadCheckpointStepCount();
-            int currentStep = mDataBinding.c.getDrawingData().getStepsToDraw().size();
+            int currentStep = mDataBinding.drawingView.getDrawingData().getStepsToDraw().size();
             if (currentStep <= checkpointStep) {
-                mDataBinding.i.setImageResource(R.drawable.icon_ch12);
+                mDataBinding.ivDrawUpStep.setImageResource(R.drawable.icon_ch12);
                 return false;
             }
         }
-        return mDataBinding.c.undo();
+        return mDataBinding.drawingView.undo();
     }
 
     // ===== Save block =====
@@ -925,10 +925,10 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
      * button stops asking to save and undo can no longer go below what was saved.
      */
     private void saveDraw() {
-        mDataBinding.E.setShowHelpBox(false);
-        Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.v);
-        mDataBinding.E.setShowHelpBox(true);
-        DrawingData drawingData = mDataBinding.c.getDrawingData();
+        mDataBinding.txtStickerView.setShowHelpBox(false);
+        Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.rlDrawSaveView);
+        mDataBinding.txtStickerView.setShowHelpBox(true);
+        DrawingData drawingData = mDataBinding.drawingView.getDrawingData();
         int currentStepCount = drawingData.getStepsToDraw().size();
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override

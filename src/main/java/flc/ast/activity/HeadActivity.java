@@ -33,8 +33,8 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Shows the picture at imgPath with a model image laid over it in view d. The user picks the model
- * from a horizontal list, and the combined view can be saved as a PNG.
+ * Shows the picture at imgPath with a model image laid over it in myHeadView. The user picks the
+ * model from a horizontal list, and the combined view can be saved as a PNG.
  */
 public class HeadActivity extends BaseAc<ActivityHeadBinding> {
     private MyHead2Adapter head2Adapter;
@@ -55,9 +55,9 @@ public class HeadActivity extends BaseAc<ActivityHeadBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.d.getTfImgView().setImageURI(Uri.parse(imgPath));
-        mDataBinding.d.getModelImgView().setImageResource(PicModel);
-        mDataBinding.d.getModelImgView().setScaleType(ImageView.ScaleType.CENTER_CROP);
+        mDataBinding.myHeadView.getTfImgView().setImageURI(Uri.parse(imgPath));
+        mDataBinding.myHeadView.getModelImgView().setImageResource(PicModel);
+        mDataBinding.myHeadView.getModelImgView().setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // When PicModelNum is not a position of the list the method returns early, so the adapter
         // stays empty and nothing is marked selected.
@@ -75,13 +75,13 @@ public class HeadActivity extends BaseAc<ActivityHeadBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
+        mDataBinding.rvHeadList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         head2Adapter = new MyHead2Adapter();
-        mDataBinding.e.setAdapter(head2Adapter);
+        mDataBinding.rvHeadList.setAdapter(head2Adapter);
         head2Adapter.setOnItemClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivPicSave.setOnClickListener(this);
+        mDataBinding.tvBack.setOnClickListener(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HeadActivity extends BaseAc<ActivityHeadBinding> {
         posOld = position;
         head2Adapter.getItem(posOld).selected = true;
         head2Adapter.notifyItemChanged(posOld);
-        mDataBinding.d.getModelImgView().setImageResource(head2Adapter.getItem(position).getHeadImg());
+        mDataBinding.myHeadView.getModelImgView().setImageResource(head2Adapter.getItem(position).getHeadImg());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class HeadActivity extends BaseAc<ActivityHeadBinding> {
     }
 
     /**
-     * Captures view d as a bitmap on a background thread and writes it as a PNG under
+     * Captures myHeadView as a bitmap on a background thread and writes it as a PNG under
      * /MyHeadscarf. That is the same folder MyHeadActivity lists.
      */
     private void SaveMyHeadscarf() {
@@ -119,15 +119,15 @@ public class HeadActivity extends BaseAc<ActivityHeadBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                // The saved notice in c is shown, then hidden again 1000 ms later.
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(() -> mDataBinding.c.setVisibility(View.GONE),1000);
+                // The saved notice llSaveView is shown, then hidden again 1000 ms later.
+                mDataBinding.llSaveView.setVisibility(View.VISIBLE);
+                new Handler().postDelayed(() -> mDataBinding.llSaveView.setVisibility(View.GONE),1000);
             }
 
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 Bitmap bitmap= BitmapFileUtil
-                        .viewToBitmap(mDataBinding.d);
+                        .viewToBitmap(mDataBinding.myHeadView);
                 //保存图片
                 String filePath= FileUtil
                         .generateFilePath("/MyHeadscarf", ".png");

@@ -47,15 +47,15 @@ public class MyHeadActivity extends BaseAc<ActivityMyHeadBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.b.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvHeadList.setLayoutManager(new GridLayoutManager(mContext, 2));
         head3Adapter = new MyHead3Adapter();
-        mDataBinding.b.setAdapter(head3Adapter);
+        mDataBinding.rvHeadList.setAdapter(head3Adapter);
         // Only these two child ids fire the child click listener, and onItemClickCallback tells
         // them apart by view id.
         head3Adapter.addChildClickViewIds(R.id.ivHeadImg, R.id.ivHeadBot);
@@ -64,10 +64,10 @@ public class MyHeadActivity extends BaseAc<ActivityMyHeadBinding> {
     }
 
     public final void getRecord() {
-        // The empty view a is shown by default. It is swapped for the grid only when at least one
-        // file is found.
-        mDataBinding.a.setVisibility(View.VISIBLE);
-        mDataBinding.b.setVisibility(View.GONE);
+        // The empty view llEmpty is shown by default. It is swapped for the grid only when at
+        // least one file is found.
+        mDataBinding.llEmpty.setVisibility(View.VISIBLE);
+        mDataBinding.rvHeadList.setVisibility(View.GONE);
         List<File> fileList = FileHelper.listFiles(StorageDirUtil.getBaseDir() + "/MyHeadscarf");
         List<Object> paths = new ArrayList<>();
         for (File file : fileList) {
@@ -79,8 +79,8 @@ public class MyHeadActivity extends BaseAc<ActivityMyHeadBinding> {
             // The list holds Objects, so it is cast through List<?> to hand the adapter the String
             // paths it expects.
             head3Adapter.setList((List<String>) (List<?>) paths);
-            mDataBinding.a.setVisibility(View.GONE);
-            mDataBinding.b.setVisibility(View.VISIBLE);
+            mDataBinding.llEmpty.setVisibility(View.GONE);
+            mDataBinding.rvHeadList.setVisibility(View.VISIBLE);
         }
     }
 

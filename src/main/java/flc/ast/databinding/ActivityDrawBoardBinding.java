@@ -20,109 +20,108 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * View references for the drawing board screen. The fields carry short names in layout id order,
- * for example a is the container, c the drawingView and E the txtStickerView. The pen colour card
+ * View references for the drawing board screen. The fields carry the layout ids. The pen colour card
  * cvPenSle and the label tvWellBJ are mapped but kept in no field.
  */
 public abstract class ActivityDrawBoardBinding extends ViewDataBinding {
     @NonNull
-    public final StkEvent1Container a;
+    public final StkEvent1Container container;
     @NonNull
-    public final CardView b;
+    public final CardView cvReferImg;
     @NonNull
-    public final DrawingView c;
+    public final DrawingView drawingView;
     @NonNull
-    public final EditText d;
+    public final EditText etDrawText;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivColorSel;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivDrawClear;
     @NonNull
-    public final ImageView g;
+    public final ImageView ivDrawNextStep;
     @NonNull
-    public final ImageView h;
+    public final ImageView ivDrawSave;
     @NonNull
-    public final ImageView i;
+    public final ImageView ivDrawUpStep;
     @NonNull
-    public final ImageView j;
+    public final ImageView ivEraser;
     @NonNull
-    public final ImageView k;
+    public final ImageView ivPen;
     @NonNull
-    public final ImageView l;
+    public final ImageView ivReferImg;
     @NonNull
-    public final ImageView m;
+    public final ImageView ivShape;
     @NonNull
-    public final ImageView n;
+    public final ImageView ivText;
     @NonNull
-    public final ImageView o;
+    public final ImageView ivWall;
     @NonNull
-    public final LinearLayout p;
+    public final LinearLayout llEraser;
     @NonNull
-    public final LinearLayout q;
+    public final LinearLayout llPen;
     @NonNull
-    public final RelativeLayout r;
+    public final RelativeLayout llSaveView;
     @NonNull
-    public final LinearLayout s;
+    public final LinearLayout llShapeView;
     @NonNull
-    public final LinearLayout t;
+    public final LinearLayout llTextView;
     @NonNull
-    public final LinearLayout u;
+    public final LinearLayout llWellView;
     @NonNull
-    public final RelativeLayout v;
+    public final RelativeLayout rlDrawSaveView;
     @NonNull
-    public final MyVerticalSeekBar w;
+    public final MyVerticalSeekBar sbEraser;
     @NonNull
-    public final MyVerticalSeekBar x;
+    public final MyVerticalSeekBar sbPen;
     @NonNull
-    public final StkRecycleView y;
+    public final StkRecycleView srShapeList;
     @NonNull
-    public final StkRecycleView z;
+    public final StkRecycleView srTColorList;
     @NonNull
-    public final StkRecycleView A;
+    public final StkRecycleView srWColorList;
     @NonNull
-    public final StkRecycleView B;
+    public final StkRecycleView srWellList;
     @NonNull
-    public final TextView C;
+    public final TextView tvDrawBack;
     @NonNull
-    public final TextView D;
+    public final TextView tvPenColorSel;
     @NonNull
-    public final TextStickerView E;
+    public final TextStickerView txtStickerView;
     /**
      * The argument order here must match the casts in ActivityDrawBoardBindingImpl.
      */
     public ActivityDrawBoardBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container container, CardView cvPenSle, CardView cvReferImg, DrawingView drawingView, EditText etDrawText, ImageView ivColorSel, ImageView ivDrawClear, ImageView ivDrawNextStep, ImageView ivDrawSave, ImageView ivDrawUpStep, ImageView ivEraser, ImageView ivPen, ImageView ivReferImg, ImageView ivShape, ImageView ivText, ImageView ivWall, LinearLayout llEraser, LinearLayout llPen, RelativeLayout llSaveView, LinearLayout llShapeView, LinearLayout llTextView, LinearLayout llWellView, RelativeLayout rlDrawSaveView, MyVerticalSeekBar sbEraser, MyVerticalSeekBar sbPen, StkRecycleView srShapeList, StkRecycleView srTColorList, StkRecycleView srWColorList, StkRecycleView srWellList, TextView tvDrawBack, TextView tvPenColorSel, TextView tvWellBJ, TextStickerView txtStickerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = container;
-        this.b = cvReferImg;
-        this.c = drawingView;
-        this.d = etDrawText;
-        this.e = ivColorSel;
-        this.f = ivDrawClear;
-        this.g = ivDrawNextStep;
-        this.h = ivDrawSave;
-        this.i = ivDrawUpStep;
-        this.j = ivEraser;
-        this.k = ivPen;
-        this.l = ivReferImg;
-        this.m = ivShape;
-        this.n = ivText;
-        this.o = ivWall;
-        this.p = llEraser;
-        this.q = llPen;
-        this.r = llSaveView;
-        this.s = llShapeView;
-        this.t = llTextView;
-        this.u = llWellView;
-        this.v = rlDrawSaveView;
-        this.w = sbEraser;
-        this.x = sbPen;
-        this.y = srShapeList;
-        this.z = srTColorList;
-        this.A = srWColorList;
-        this.B = srWellList;
-        this.C = tvDrawBack;
-        this.D = tvPenColorSel;
-        this.E = txtStickerView;
+        this.container = container;
+        this.cvReferImg = cvReferImg;
+        this.drawingView = drawingView;
+        this.etDrawText = etDrawText;
+        this.ivColorSel = ivColorSel;
+        this.ivDrawClear = ivDrawClear;
+        this.ivDrawNextStep = ivDrawNextStep;
+        this.ivDrawSave = ivDrawSave;
+        this.ivDrawUpStep = ivDrawUpStep;
+        this.ivEraser = ivEraser;
+        this.ivPen = ivPen;
+        this.ivReferImg = ivReferImg;
+        this.ivShape = ivShape;
+        this.ivText = ivText;
+        this.ivWall = ivWall;
+        this.llEraser = llEraser;
+        this.llPen = llPen;
+        this.llSaveView = llSaveView;
+        this.llShapeView = llShapeView;
+        this.llTextView = llTextView;
+        this.llWellView = llWellView;
+        this.rlDrawSaveView = rlDrawSaveView;
+        this.sbEraser = sbEraser;
+        this.sbPen = sbPen;
+        this.srShapeList = srShapeList;
+        this.srTColorList = srTColorList;
+        this.srWColorList = srWColorList;
+        this.srWellList = srWellList;
+        this.tvDrawBack = tvDrawBack;
+        this.tvPenColorSel = tvPenColorSel;
+        this.txtStickerView = txtStickerView;
     }
 
 }

@@ -13,33 +13,32 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * View references for the head screen. The fields keep their short names: a is the container, b the back
- * button, c the saved notice, d the head view, e the model list and f the save button.
+ * View references for the head screen. The fields carry the layout ids.
  */
 public abstract class ActivityHeadBinding extends ViewDataBinding {
     @NonNull
-    public final StkEvent1Container a;
+    public final StkEvent1Container container;
     @NonNull
-    public final TextView b;
+    public final TextView tvBack;
     @NonNull
-    public final TextView c;
+    public final TextView llSaveView;
     @NonNull
-    public final MyHeadView d;
+    public final MyHeadView myHeadView;
     @NonNull
-    public final StkRecycleView e;
+    public final StkRecycleView rvHeadList;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivPicSave;
     /**
      * The argument order here must match the casts in ActivityHeadBindingImpl.
      */
     public ActivityHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container container, TextView tvBack, TextView llSaveView, MyHeadView myHeadView, StkRecycleView rvHeadList, ImageView ivPicSave) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = container;
-        this.b = tvBack;
-        this.c = llSaveView;
-        this.d = myHeadView;
-        this.e = rvHeadList;
-        this.f = ivPicSave;
+        this.container = container;
+        this.tvBack = tvBack;
+        this.llSaveView = llSaveView;
+        this.myHeadView = myHeadView;
+        this.rvHeadList = rvHeadList;
+        this.ivPicSave = ivPicSave;
     }
 
 }

@@ -9,23 +9,23 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * View references for the saved heads screen: a is the empty notice, b the grid and c the back button.
+ * View references for the saved heads screen. The fields carry the layout ids.
  */
 public abstract class ActivityMyHeadBinding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView llEmpty;
     @NonNull
-    public final StkRecycleView b;
+    public final StkRecycleView rvHeadList;
     @NonNull
-    public final TextView c;
+    public final TextView tvBack;
     /**
      * The argument order here must match the casts in ActivityMyHeadBindingImpl.
      */
     public ActivityMyHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView llEmpty, StkRecycleView rvHeadList, TextView tvBack) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = llEmpty;
-        this.b = rvHeadList;
-        this.c = tvBack;
+        this.llEmpty = llEmpty;
+        this.rvHeadList = rvHeadList;
+        this.tvBack = tvBack;
     }
 
 }
