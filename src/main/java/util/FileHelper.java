@@ -11,8 +11,8 @@ import java.util.List;
 public class FileHelper {
 
     /**
-     * The files directly inside the folder, as an ArrayList, newest first (the app names its files
-     * by their save time); empty when the folder does not exist.
+     * The files directly inside the folder, newest first (the app names its files by their save
+     * time); empty when the folder does not exist.
      */
     public static List<File> listFiles(String dirPath) {
         return FileUtils.listFilesInDir(dirPath, (a, b) -> b.getName().compareTo(a.getName()));

@@ -201,7 +201,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
      */
     private void getRecord() {
         List<MyPaperBean> paperBeanList = new ArrayList<>();
-        ArrayList<File> fileArrayList = (ArrayList<File>) FileHelper.listFiles(StorageDirUtil.getBaseDir() + "/Paper_PATH");
+        List<File> fileArrayList = FileHelper.listFiles(StorageDirUtil.getBaseDir() + "/Paper_PATH");
         for (File f : fileArrayList) {
             paperBeanList.add(new MyPaperBean(f.getPath(), false));
         }

@@ -69,16 +69,14 @@ public class MyHeadActivity extends BaseAc<ActivityMyHeadBinding> {
         mDataBinding.llEmpty.setVisibility(View.VISIBLE);
         mDataBinding.rvHeadList.setVisibility(View.GONE);
         List<File> fileList = FileHelper.listFiles(StorageDirUtil.getBaseDir() + "/MyHeadscarf");
-        List<Object> paths = new ArrayList<>();
+        List<String> paths = new ArrayList<>();
         for (File file : fileList) {
             paths.add(file.getPath());
         }
         // With no files the adapter is left as it was. Its old items stay loaded but the grid is
         // hidden.
         if (paths.size() > 0) {
-            // The list holds Objects, so it is cast through List<?> to hand the adapter the String
-            // paths it expects.
-            head3Adapter.setList((List<String>) (List<?>) paths);
+            head3Adapter.setList(paths);
             mDataBinding.llEmpty.setVisibility(View.GONE);
             mDataBinding.rvHeadList.setVisibility(View.VISIBLE);
         }

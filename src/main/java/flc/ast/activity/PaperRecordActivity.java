@@ -64,9 +64,7 @@ public class PaperRecordActivity extends BaseAc<ActivityPaperRecordBinding> {
     private void getRecord(){
         List<MyPaperBean> myPaperBeanList = new ArrayList<>();
         mDataBinding.paperList.setVisibility(View.GONE);
-        // The cast assumes listFiles returns an ArrayList; any other List type throws
-        // ClassCastException here.
-        ArrayList<File> list = (ArrayList<File>) FileHelper.listFiles(StorageDirUtil.getBaseDir() + "/Paper_PATH");
+        List<File> list = FileHelper.listFiles(StorageDirUtil.getBaseDir() + "/Paper_PATH");
         for (File s : list) {
             MyPaperBean paperBean = new MyPaperBean(s.getPath(),false);
             myPaperBeanList.add(paperBean);
