@@ -250,9 +250,7 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
                 break;
             case R.id.ivComic:
                 isOpenComic = !isOpenComic;
-                // The filter is picked by enum position: index 1 when comic is on, index 0 when it
-                // is off. Reordering that enum changes what this button applies.
-                Filters mcFilter = isOpenComic ? Filters.values()[1] : Filters.values()[0];
+                Filters mcFilter = isOpenComic ? Filters.AUTO_FIX : Filters.NONE;
                 mDataBinding.cameraView.setFilter(mcFilter.newInstance());
                 mDataBinding.ivComic.setImageResource(isOpenComic ? R.drawable.amanhuaxz : R.drawable.amanhuaz);
                 break;
