@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 10: course notes, the favourites made in the tutorial tab filed under labels, with the
+ * Course notes, the favourites made in the tutorial tab filed under labels, with the
  * label dialogs and each course's menu.
  */
 public class CourseNotesActivityTest extends AppTestBase {

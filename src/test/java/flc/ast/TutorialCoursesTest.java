@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the tutorial tab, its category screens and search, fed by the resource server's
+ * The tutorial tab, its category screens and search, fed by the resource server's
  * stand-in (stk_res_data.json: 25 courses, ids 1001-1025, six per category, seven animals), with
  * favourites and the web page screen.
  */

@@ -828,8 +828,6 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
         return mDataBinding.drawingView.undo();
     }
 
-    // ===== Save block =====
-
     private void saveData(DrawRecord record) {
         List<MyDrawBean> drawalist = new ArrayList<>();
         drawalist.add(new MyDrawBean(record, TempImg, "", DrawWell, getString(R.string.Unclassified), 1));

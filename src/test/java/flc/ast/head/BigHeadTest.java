@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6: big heads, from the tab's model grid through the picker to the head editor, and the
+ * Big heads, from the tab's model grid through the picker to the head editor, and the
  * saved heads with their menu and preview.
  */
 public class BigHeadTest extends PicturesTestBase {

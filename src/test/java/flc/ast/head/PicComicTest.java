@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: picture to comic, from the big-head tab's button through the picker to the cartoon
+ * Picture to comic, from the big-head tab's button through the picker to the cartoon
  * and edge-line modes and their saves.
  */
 public class PicComicTest extends PicturesTestBase {
