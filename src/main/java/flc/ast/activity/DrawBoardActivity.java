@@ -100,10 +100,6 @@ public class DrawBoardActivity extends BaseAc<ActivityDrawBoardBinding> {
 
     private int savedStepCount = 0;
 
-    public static void onColorPicked(DrawBoardActivity activity, int color) {
-        activity.applyColor(color);
-    }
-
     @Override
     public int onCreate() {
         return R.layout.activity_draw_board;
