@@ -201,8 +201,8 @@ public class ComicCameraActivity extends BaseAc<ActivityComicCameraBinding> {
      */
     private void getRecord() {
         List<MyPaperBean> paperBeanList = new ArrayList<>();
-        List<File> fileArrayList = FileHelper.listFiles(StorageDirUtil.getBaseDir() + "/Paper_PATH");
-        for (File f : fileArrayList) {
+        List<File> fileList = FileHelper.listFiles(StorageDirUtil.getBaseDir() + "/Paper_PATH");
+        for (File f : fileList) {
             paperBeanList.add(new MyPaperBean(f.getPath(), false));
         }
         // Only the first entry is used; the list builds MyPaperBean objects just to read that
